@@ -1,0 +1,75 @@
+package app.deities;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.data.ItemLoader;
+
+import app.feed.PagingScrollListener;
+
+import app.home.adapters.VideoListAdapter;
+
+import java.util.ArrayList;
+
+import app.util.ViewUtils;
+
+import app.databinding.FragmentListBinding;
+
+public class SaiBabaFragment extends w_2 {
+    public FragmentListBinding binding;
+    public ItemLoader loader;
+    /**
+     * Shared with the adapter and the loader, so clearing it empties what both see.
+     */
+    public final ArrayList items = new ArrayList<>();
+    public boolean hasMore = true;
+    /**
+     * Inflates the layout, binds the swipe and list views, and loads the first page before
+     * returning the root.
+     */
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(com.selvivo.sl.R.layout.fragment_sai_baba, container, false);
+        // Tracks the ID under lookup so the thrown message names the missing view; the swipe
+        // layout is checked first.
+        int id = com.selvivo.sl.R.id.saiBabaSwipe;
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewUtils.findChildViewById(view, com.selvivo.sl.R.id.saiBabaSwipe);
+        if (swipe != null) {
+            id = com.selvivo.sl.R.id.saiRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, com.selvivo.sl.R.id.saiRecyclerView);
+            if (recyclerView != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                binding = new FragmentListBinding(root, swipe, recyclerView, 5);
+                swipe.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
+                l();
+                // Kept local and handed to the scroll listener below, since this class has no
+                // field for it.
+                GridLayoutManager layoutManager = new GridLayoutManager();
+                binding.recyclerView.setLayoutManager(layoutManager);
+                VideoListAdapter adapter = new VideoListAdapter(items,"Sai Baba",l());
+                binding.recyclerView.setAdapter(adapter);
+                binding.recyclerView.setHasFixedSize(true);
+                // The spinner is switched off as soon as loadPage returns.
+                binding.swipeRefreshLayout.setRefreshing(true);
+                // hasMore is copied here; assigning the field afterwards does not change the
+                // loader's value.
+                loader = new ItemLoader("saibabast",items,adapter,hasMore);
+                loader.loadPage(0,10);
+                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.recyclerView.h(new PagingScrollListener(this,layoutManager,7));
+                // Kind 1 makes RefreshAction cast back to SaiBabaFragment.
+                binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 1));
+                return binding.root;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

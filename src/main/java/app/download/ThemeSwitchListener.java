@@ -1,0 +1,71 @@
+package app.download;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.selvivo.sl.R;
+
+import app.work.i0_2;
+import app.work.n_2;
+
+/**
+ * Switch handler that applies the chosen mode, stores it under "modeCheckBox" and updates the
+ * row's label and icon.
+ */
+public class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final OptionsPopupFragment home;
+    public final SharedPreferences darkPref;
+    public final TextView darkText;
+    public final ImageButton darkIcon;
+
+    public ThemeSwitchListener(OptionsPopupFragment home, SharedPreferences darkPref, TextView darkText, ImageButton darkIcon) {
+        this.home = home;
+        this.darkPref = darkPref;
+        this.darkText = darkText;
+        this.darkIcon = darkIcon;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        // The label and icon show the opposite mode, the one the user can switch to next.
+        if (isChecked) {
+            // Store the new mode on the activity's delegate and re-apply it if already attached
+            i0_2 delegate = (i0_2) ((n_2) home.N()).s();
+            // A0 is set to 2 when checked and to 1 when unchecked. p is called only when the value
+            // actually changes and w0 is set.
+            if (delegate.A0 != 2) {
+                delegate.A0 = 2;
+                if (delegate.w0) {
+                    delegate.p(true, true);
+                }
+            }
+            SharedPreferences.Editor darkEdit = darkPref.edit();
+            // OptionsPopupFragment reads this key to restore the switch and label the next time it
+            // opens. apply writes asynchronously.
+            darkEdit.putBoolean("modeCheckBox", true);
+            darkEdit.apply();
+            darkText.setText(home.o().getText(R.string.popup_light_mode));
+            darkIcon.setImageResource(R.drawable.popup_light_mode);
+
+        } else {
+            i0_2 delegate = (i0_2) ((n_2) home.N()).s();
+            if (delegate.A0 != 1) {
+                delegate.A0 = 1;
+                if (delegate.w0) {
+                    delegate.p(true, true);
+                }
+            }
+            SharedPreferences.Editor darkEdit = darkPref.edit();
+            darkEdit.putBoolean("modeCheckBox", false);
+            darkEdit.apply();
+            darkText.setText(home.o().getText(R.string.popup_dark_mode));
+            darkIcon.setImageResource(R.drawable.popup_dark_mode);
+        }
+
+    }
+
+}

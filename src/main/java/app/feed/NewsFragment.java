@@ -1,0 +1,74 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.home.adapters.VideoListAdapter;
+
+import com.selvivo.sl.R;
+
+import data.ItemLoader;
+
+import java.util.ArrayList;
+
+import listeners.RefreshListener;
+
+import databinding.ListBinding;
+
+import views.ViewUtils;
+
+/**
+ * Feed screen for the "newhstvido" key. PagingScrollListener type 1 casts back to this class and
+ * uses binding, loader and hasMore.
+ */
+public class NewsFragment extends w_2 {
+    public ListBinding binding;
+    /**
+     * The adapter and the loader both get this same list. It is final so it is changed in place
+     * and never replaced.
+     */
+    public final ArrayList items = new ArrayList<>();
+    public ItemLoader loader;
+    public boolean hasMore = true;
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(R.layout.fragment_new, container, false);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.newsRecyclerView);
+        // Creation fails right away, with the resource name in the message, if the layout lacks
+        // newsRecyclerView.
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.newsRecyclerView)));
+        }
+
+      binding = new ListBinding(swipeRefreshLayout, swipeRefreshLayout, recyclerView, 5);
+        swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.layout_color));
+        l();
+
+        // The paging listener takes the same instance and reads its start positions from it.
+        GridLayoutManager layoutManager = new GridLayoutManager();
+        binding.recyclerView.setLayoutManager(layoutManager);
+        VideoListAdapter videoListAdapter = new VideoListAdapter(items, "New", l());
+        binding.recyclerView.setAdapter(videoListAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.refreshLayout.setRefreshing(true);
+        // hasMore is passed by value. Later writes to the field do not reach this loader.
+        loader = new ItemLoader("newhstvido", items, videoListAdapter, hasMore);
+        // The first page covers positions 0 to 10.
+        loader.load(0, 10);
+        binding.refreshLayout.setRefreshing(false);
+        // Type 1 must stay paired with this class, or the listener's cast throws.
+        binding.recyclerView.h(new PagingScrollListener(this,layoutManager,1
+        ));
+
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 21, videoListAdapter));
+
+        return binding.root;
+    }
+}

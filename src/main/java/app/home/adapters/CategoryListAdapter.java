@@ -1,0 +1,68 @@
+package app.home.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import com.selvivo.sl.Models.FuncModel;
+import com.selvivo.sl.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for category rows that can show a "new" tag. Every row click uses ItemClickListener code
+ * 1, which opens CategoryActivity.
+ */
+public final class CategoryListAdapter extends e0_2 {
+    public final Context context;
+    public final ArrayList items;
+
+    public final Boolean showNewTag;
+
+    public CategoryListAdapter(ArrayList arrayList, z_2 context, Boolean showNewTag) {
+        this.items = arrayList;
+        this.context = context;
+        this.showNewTag = showNewTag;
+
+    }
+
+    @Override
+    public final void e(d1_2 holder, int i) {
+        NewTagCategoryHolder watchVideoCatHolder = (NewTagCategoryHolder) holder;
+        ArrayList arrayList = this.items;
+
+        ImageRequest load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? ImageLoader.instance().load(R.drawable.catimg) : ImageLoader.instance().load(((FuncModel) arrayList.get(i)).getPoster());
+        load.placeholder(R.drawable.catimg);
+        load.error(R.drawable.catimg);
+        load.into(watchVideoCatHolder.image);
+        watchVideoCatHolder.title.setText(((FuncModel) arrayList.get(i)).getTitle());
+        watchVideoCatHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
+
+        // showNewTag is a Boolean unboxed here, so it must not be null.
+        if(showNewTag){
+            watchVideoCatHolder.newTag.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public final d1_2 f(RecyclerView recyclerView) {
+        return new NewTagCategoryHolder(LayoutInflater.from(this.context).inflate(R.layout.category_list, recyclerView, false));
+    }
+
+    /**
+     * Item count. items must not be null.
+     */
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,90 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.Models.DownloadModel;
+import com.selvivo.sl.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists downloaded videos. A row tap plays the video (click code 2), and the delete button asks
+ * before removing the row.
+ */
+public final class DownloadedVideoAdapter extends e0_2 {
+
+
+    public final ArrayList items;
+    public re0 adHelper;
+    public final Context context;
+
+    public final Activity activity;
+
+    public DownloadedVideoAdapter(Activity activity, Context context, ArrayList list) {
+        this.items = list;
+        this.context = context;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(d1_2 holder, int i) {
+        StoredVideoHolder storedVideoHolder = (StoredVideoHolder) holder;
+        // adHelper is replaced on every bind, so a later delete uses whichever instance was
+        // created last.
+        this.adHelper = new re0(this.activity, 1);
+
+        ArrayList arrayList = this.items;
+        storedVideoHolder.title.setText(((DownloadModel) arrayList.get(i)).getTitle());
+
+        ImageRequest load;
+        if (!((DownloadModel) arrayList.get(i)).getPoster().isEmpty()) {
+            // On API 26 and above the loader sizes the image itself. Older versions get a fixed
+            // 150 by 266 resize.
+            if (Build.VERSION.SDK_INT > 25) {
+                load = ImageLoader.instance().load(((DownloadModel) arrayList.get(i)).getPoster());
+                load.autoSize = true;
+            } else {
+                load = ImageLoader.instance().load(((DownloadModel) arrayList.get(i)).getPoster());
+                load.data.resize(150, 266);
+            }
+        } else {
+            load = ImageLoader.instance().load(R.drawable.placeholder);
+        }
+        load.placeholder(R.drawable.placeholder);
+        load.error(R.drawable.placeholder);
+        load.into(storedVideoHolder.thumb);
+
+        storedVideoHolder.a.setOnClickListener(new ItemClickListener(this, i, 2));
+        // The video field is treated as a local file path.
+        File file = new File(((DownloadModel) arrayList.get(i)).getVideo());
+        if (!file.exists()) {
+            this.adHelper.e(((DownloadModel) arrayList.get(i)).getTitle());
+        }
+        // The file and index are captured now, and the delete handler uses this index when
+        // confirmed.
+        storedVideoHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, file, i));
+
+    }
+
+    @Override
+    public final d1_2 f(RecyclerView recyclerView) {
+        return new StoredVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.stored_video_viewer, recyclerView, false));
+    }
+}

@@ -1,0 +1,225 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import bb.a0_2;
+import bb.u;
+
+import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.Models.DownloadModel;
+import com.selvivo.sl.Models.VideoModels;
+import com.selvivo.sl.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Binds one list in one of three layouts, chosen by mode, which each constructor fixes. Modes 0
+ * and 1 read VideoModels items; mode 2 reads DownloadModel history entries.
+ */
+public final class VideoListAdapter extends e0_2 {
+
+    // 0: home row (at most 10 items), 1: thumbnail grid, 2: watch history
+    public final int mode;
+    public final Context context;
+    public final ArrayList items;
+    public final String todayDate;
+    /**
+     * Modes 0 and 1 store today's date here as a dd-MM-yyyy string. Only mode 2 stores an
+     * Activity, which the history bind casts back.
+     */
+    public final Object host;
+    /**
+     * Replaced on every bind. ItemActionListener reads it to delete history rows, so it exists
+     * once any row has been shown.
+     */
+    public re0 adLoader;
+
+    public VideoListAdapter(Context context, String todayDate , ArrayList items ){
+        this.mode = 0;
+        this.host = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        this.context = context;
+        this.items = items;
+        this.todayDate = todayDate;
+    }
+
+    /**
+     * History mode works out today's date itself and compares each entry's date against it.
+     */
+    public VideoListAdapter(Activity activity, Context context, ArrayList historyList) {
+        this.mode = 2;
+        String format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        this.items = historyList;
+        this.context = context;
+        this.todayDate = format;
+        this.host = activity;
+    }
+
+    public VideoListAdapter(ArrayList items, String todayDate, Context context) {
+        this.mode = 1;
+        this.host = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        this.items = items;
+        this.context = context;
+        this.todayDate = todayDate;
+    }
+
+    /**
+     * Mode 0 shows at most ten rows, so 25 items give 10 rows and 4 items give 4. The other modes
+     * show every item.
+     */
+    @Override
+    public final int a() {
+        int mode = this.mode;
+        ArrayList items = this.items;
+        switch (mode) {
+            case 0: {
+                return Math.min(items.size(), 10);
+            }
+            case 1: {
+                return items.size();
+            }
+            default: {
+                return items.size();
+            }
+        }
+    }
+
+    @Override
+    public final void e(d1_2 holder, int position) {
+        int mode = this.mode;
+        Context context = this.context;
+        ArrayList items = this.items;
+        switch (mode) {
+            case 0: {
+                VideoHolder videoHolder = (VideoHolder) holder;
+                adLoader = new re0(context, 2);
+                a0_2 f;
+                // An empty poster loads the placeholder drawable instead of a URL. Either way, the
+                // placeholder is also passed to both follow-up calls below.
+                if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
+                    boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
+                    if (isVersionGreater) {
+                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
+                        f.c = true;
+                    } else {
+                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
+                        f.b.a(150, 266);
+                    }
+                } else {
+                    f = u.d().e(R.drawable.placeholder);
+                }
+                f.a(R.drawable.placeholder);
+                f.c(R.drawable.placeholder);
+                f.b(videoHolder.poster);
+                String title = ((VideoModels) items.get(position)).getTitle();
+                videoHolder.title.setText(title);
+                ItemClickListener listener = new ItemClickListener(this, position , 5);
+                videoHolder.a.setOnClickListener(listener);
+                return;
+            }
+            case 1: {
+                ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
+                adLoader = new re0(context, 2);
+                a0_2 f;
+                if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
+                    boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
+                    if (isVersionGreater) {
+                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
+                        f.c = true;
+                    } else {
+                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
+                        f.b.a(150, 266);
+                    }
+                } else {
+                    f = u.d().e(R.drawable.placeholder);
+                }
+                f.a(R.drawable.placeholder);
+                f.c(R.drawable.placeholder);
+                f.b(thumbnailHolder.thumbnail);
+                String title = ((VideoModels) items.get(position)).getTitle();
+                thumbnailHolder.watchNow.setText(title);
+                ItemClickListener listener = new ItemClickListener(this, position , 6);
+                thumbnailHolder.a.setOnClickListener(listener);
+                return;
+            }
+            default: {
+                HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+                // Unlike the other modes, this builds from the stored Activity. The cast holds
+                // only because mode 2 is set solely by the Activity constructor.
+                adLoader = new re0((Activity) this.host, 2);
+                String title = ((DownloadModel) items.get(position)).getTitle();
+                historyHolder.title.setText(title);
+                String category = ((DownloadModel) items.get(position)).getCategory();
+                historyHolder.category.setText(category);
+                String time = ((DownloadModel) items.get(position)).getTime();
+                historyHolder.time.setText(time);
+                // matches reads todayDate as a regex that must cover the whole stored date. A
+                // dd-MM-yyyy value holds no regex operators, so this works as an exact comparison.
+                boolean isToday = ((DownloadModel) items.get(position)).getDate().matches(this.todayDate);
+                if (isToday) {
+                    historyHolder.date.setText(R.string.today_date);
+                } else {
+                    historyHolder.date.setText(((DownloadModel) items.get(position)).getDate());
+                }
+                a0_2 f;
+                if (!((DownloadModel) items.get(position)).getPoster().isEmpty()) {
+                    boolean isOreoOrAbove = Build.VERSION.SDK_INT > 25;
+                    if (isOreoOrAbove) {
+                        f = u.d().f(((DownloadModel) items.get(position)).getPoster());
+                        f.c = true;
+                    } else {
+                        f = u.d().f(((DownloadModel) items.get(position)).getPoster());
+                        f.b.a(150, 266);
+                    }
+                } else {
+                    f = u.d().e(R.drawable.placeholder);
+                }
+                f.a(R.drawable.placeholder);
+                f.c(R.drawable.placeholder);
+                f.b(historyHolder.poster);
+                // Both listeners keep the position from bind time. Action 0 deletes the entry and
+                // any other value opens it.
+                ItemActionListener deleteListener = new ItemActionListener(this, position , 0);
+                historyHolder.deleteButton.setOnClickListener(deleteListener);
+                ItemActionListener clickListener = new ItemActionListener(this, position , 1);
+                historyHolder.a.setOnClickListener(clickListener);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Inflates the layout that matches mode. Attach is false because the RecyclerView adds the
+     * view itself.
+     */
+    @Override
+    public final d1_2 f(RecyclerView viewGroup) {
+        int mode = this.mode;
+        Context context = this.context;
+        switch (mode) {
+            case 0: {
+                View itemView = LayoutInflater.from(context).inflate(R.layout.second_home_layout, viewGroup, false);
+                return new VideoHolder(itemView);
+            }
+            case 1: {
+                View itemView = LayoutInflater.from(context).inflate(R.layout.thumbnail_viewer, viewGroup, false);
+                return new ThumbnailViewHolder(itemView);
+            }
+            default: {
+                View itemView = LayoutInflater.from(context).inflate(R.layout.video_history, viewGroup, false);
+                return new HistoryViewHolder(itemView);
+            }
+        }
+    }
+
+}
