@@ -202,7 +202,7 @@ flow.Mapper {
 	}
 
 	@Override
-	public void onChanged(boolean changed) {
+	public void onLoadResult(boolean changed) {
 		switch (this.kind) {
 			case 10: {
 				int state = TrendsFragment.state;

@@ -1,29 +1,29 @@
 package media;
 
-import com.google.android.gms.internal.ads.mj1;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import datasource.Chunk;
-import datasource.Output;
-import datasource.OutputFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 
-import seek.SeekPointBuilder;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-public final class BufferedSource implements OutputFactory
+public final class BufferedSource implements DataSource.Factory
 {
 	public Cache source;
-	public OutputFactory nextSource;
+		public DataSource.Factory nextSource;
 	public int position;
-	public final mj1 lock = new mj1();
+		public final FileDataSource.Factory lock = new FileDataSource.Factory();
 
 	@Override
-	public final Output createOutput() {
-		final OutputFactory next = this.nextSource;
-		CacheSink sink = null;
-		final Output output;
+		public final DataSource createDataSource() {
+			final DataSource.Factory next = this.nextSource;
+			CacheDataSink sink = null;
+			final DataSource output;
 		// Without a next factory the output stays null, no CacheSink is made, and Result receives
 		// null for both.
 		if (next != null) {
-			output = next.createOutput();
+				output = next.createDataSource();
 		} else {
 			output = null;
 		}
@@ -32,15 +32,13 @@ public final class BufferedSource implements OutputFactory
 		// A null source fails here, before any Result is built.
 		source.getClass();
 		if (output != null) {
-			final SeekPointBuilder builder = new SeekPointBuilder(2);
-			builder.target = source;
+				final CacheDataSink.Factory builder = new CacheDataSink.Factory();
+				builder.setCache(source);
 			// Limit and buffer size are the builder's own values.
-			long limit = builder.limit;
-			int bufferSize = builder.bufferSize;
-			sink = new CacheSink(source, limit, bufferSize);
+				sink = (CacheDataSink) builder.createDataSink();
 		}
 		this.lock.getClass();
-		Chunk chunk = new Chunk();
-		return new Result(source, output, chunk, sink, position);
+			DataSource chunk = this.lock.createDataSource();
+			return new CacheDataSource(source, output, chunk, sink, position, null);
 	}
 }

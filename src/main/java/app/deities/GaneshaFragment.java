@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ItemLoader;
+import app.feed.ItemLoader;
 
 import app.home.adapters.VideoListAdapter;
 
@@ -50,7 +50,7 @@ public class GaneshaFragment extends w_2 {
                 binding = new FragmentListBinding(root, recyclerView, swipe, 6);
                 swipe.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
                 l();
-                layoutManager =  new GridLayoutManager();
+                layoutManager =  new GridLayoutManager(l(), 2);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 VideoListAdapter adapter = new VideoListAdapter(items,"Ganesha",l());
                 binding.recyclerView.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class GaneshaFragment extends w_2 {
                 loader = new ItemLoader("ganpatist",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.h(new m_2(8, this));
+                binding.recyclerView.addOnScrollListener(new m_2(8, this));
                 // Kind 2 falls to RefreshAction's default branch, which casts to GaneshaFragment.
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 2));
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ItemLoader;
+import app.feed.ItemLoader;
 
 import app.home.adapters.VideoListAdapter;
 
 import java.util.ArrayList;
 
-import app.refresh.RefreshListener;
+import listeners.RefreshListener;
 
 import app.util.ViewUtils;
 
@@ -51,7 +51,7 @@ public class HanumanFragment extends w_2 {
                 binding = new FragmentListBinding(root, recyclerView, swipe, 0);
                 swipe.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
                 l();
-                layoutManager =  new GridLayoutManager();
+                layoutManager =  new GridLayoutManager(l(), 2);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 VideoListAdapter adapter = new VideoListAdapter(items,"Hanuman",l());
                 binding.recyclerView.setAdapter(adapter);
@@ -64,7 +64,7 @@ public class HanumanFragment extends w_2 {
                 loader = new ItemLoader("hanumanst",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.h(new m_2(4, this));
+                binding.recyclerView.addOnScrollListener(new m_2(4, this));
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this,27,adapter));
                 return binding.root;
             }

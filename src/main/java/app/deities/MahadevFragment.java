@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ItemLoader;
+import app.feed.ItemLoader;
 
 import app.home.adapters.VideoListAdapter;
 
 import java.util.ArrayList;
 
-import app.refresh.RefreshListener;
+import listeners.RefreshListener;
 
 import app.util.ViewUtils;
 
@@ -52,7 +52,7 @@ public class MahadevFragment extends w_2 {
                 binding = new FragmentListBinding(root, recyclerView, swipe, 3);
                 swipe.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
                 l();
-                layoutManager =  new GridLayoutManager();
+                layoutManager =  new GridLayoutManager(l(), 2);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 VideoListAdapter adapter = new VideoListAdapter(items,"Mahadev",l());
                 binding.recyclerView.setAdapter(adapter);
@@ -65,7 +65,7 @@ public class MahadevFragment extends w_2 {
                 loader = new ItemLoader("mahakalstvido",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.h(new m_2(6, this));
+                binding.recyclerView.addOnScrollListener(new m_2(6, this));
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this,29,adapter));
 
                 return binding.root;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ItemLoader;
+import app.feed.ItemLoader;
 
 import app.home.adapters.VideoListAdapter;
 
@@ -50,9 +50,9 @@ public class RadhaKrishnaFragment extends w_2 {
                 binding = new FragmentListBinding(root, swipe, recyclerView, 4);
                 swipe.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
                 l();
-                layoutManager =  new GridLayoutManager();
+                layoutManager =  new GridLayoutManager(l(), 2);
                 binding.recyclerView.setLayoutManager(layoutManager);
-                VideoListAdapter adapter = new VideoListAdapter(items,"Mahadev",l());
+                VideoListAdapter adapter = new VideoListAdapter(items,"Radha Krishna",l());
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setHasFixedSize(true);
                 // The spinner is switched off as soon as loadPage returns, so it shows only while
@@ -63,7 +63,7 @@ public class RadhaKrishnaFragment extends w_2 {
                 loader = new ItemLoader("radhakrishnast",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.h(new m_2(7, this));
+                binding.recyclerView.addOnScrollListener(new m_2(7, this));
                 // Kind 0 makes RefreshAction cast back to RadhaKrishnaFragment.
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 0));
                 return binding.root;

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.e0_2;
 
 import app.home.adapters.VideoListAdapter;
 
-import app.ui.VisibilityListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Swipe listener shared by three fragments; kind must match the fragment's class, or the cast in
  * onRefresh throws ClassCastException.
  */
-public final class RefreshAction implements VisibilityListener {
+public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     // Selects the fragment type: 0 Radha Krishna, 1 Sai Baba, otherwise Ganesha.
     public final int kind;
     public final w_2 fragment;

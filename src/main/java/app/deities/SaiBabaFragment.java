@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ItemLoader;
+import app.feed.ItemLoader;
 
 import app.feed.PagingScrollListener;
 
@@ -51,7 +51,7 @@ public class SaiBabaFragment extends w_2 {
                 l();
                 // Kept local and handed to the scroll listener below, since this class has no
                 // field for it.
-                GridLayoutManager layoutManager = new GridLayoutManager();
+                GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 VideoListAdapter adapter = new VideoListAdapter(items,"Sai Baba",l());
                 binding.recyclerView.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class SaiBabaFragment extends w_2 {
                 loader = new ItemLoader("saibabast",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.h(new PagingScrollListener(this,layoutManager,7));
+                binding.recyclerView.addOnScrollListener(new PagingScrollListener(this,layoutManager,7));
                 // Kind 1 makes RefreshAction cast back to SaiBabaFragment.
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 1));
                 return binding.root;

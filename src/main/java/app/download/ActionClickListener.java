@@ -29,10 +29,10 @@ public class ActionClickListener implements View.OnClickListener {
         // rating, and both 0 and 3 take the view branch.
         if (action == 1 || action == 2) {
             // Share the store link as plain text
-            home.T(new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            home.startActivity(new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(Intent.EXTRA_TEXT, "Download App: " + twitter));
         } else {
-            home.T(new Intent(Intent.ACTION_VIEW, Uri.parse(twitter)));
+            home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(twitter)));
         }
         // The dialog may be null, so it is dismissed only when present, after the intent has been
         // started.

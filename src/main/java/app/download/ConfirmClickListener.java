@@ -54,8 +54,8 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
             history.overridePendingTransition(0, 0);
         } else {
             VideoPlayer player = (VideoPlayer) activity;
-            // Android Q and later use videoFile, and older versions use legacyVideoFile.
-            File video = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? player.videoFile : player.legacyVideoFile;
+            // Android Q and later use videoFile, and older versions use fallbackFile.
+            File video = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? player.videoFile : player.fallbackFile;
             if (!video.exists()) {
                 Toast.makeText(player, "Video not found", Toast.LENGTH_SHORT).show();
                 return;

@@ -14,14 +14,14 @@ import android.os.PowerManager;
 import android.provider.DocumentsContract;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
-import androidx.fragment.app.z_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.re0;
 
 import app.controller.DownloadController;
 
-import app.crash.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,9 +52,9 @@ public final class DownloadTask extends AsyncTask {
      * value only shows a toast.
      */
     public final int action;
-    public final c_2 documentTarget;
+    public final DocumentFile documentTarget;
 
-    public DownloadTask(DownloadController controller, z_2 activity, z_2 context, File file, String title, String poster, ProgressDialog progressDialog, boolean copyToExternal, int action, c_2 target) {
+    public DownloadTask(DownloadController controller, FragmentActivity activity, FragmentActivity context, File file, String title, String poster, ProgressDialog progressDialog, boolean copyToExternal, int action, DocumentFile target) {
         this.controller = controller;
 
         this.activity = activity;
@@ -190,7 +190,7 @@ public final class DownloadTask extends AsyncTask {
                     input.close();
 
             } catch (IOException e) {
-                CrashLogger.getInstance().logException(new RuntimeException("Failed to close input/output stream, android: " + Build.VERSION.SDK_INT + "\n" + e));
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to close input/output stream, android: " + Build.VERSION.SDK_INT + "\n" + e));
             }
 
             if (httpConnection != null)
@@ -241,11 +241,11 @@ public final class DownloadTask extends AsyncTask {
             if (copyToExternal) {
                 File internal = new File(file.getAbsolutePath());
 
-                c_2 target = documentTarget;
+                DocumentFile target = documentTarget;
 
-                Context targetContext = (Context) target.J;
+                Context targetContext = context;
 
-                Uri targetTree = (Uri) target.K;
+                Uri targetTree = target.getUri();
 
                 Uri targetDocument = null;
 
@@ -255,17 +255,17 @@ public final class DownloadTask extends AsyncTask {
                 } catch (Exception ignored) {
                 }
 
-                c_2 external = null;
+                DocumentFile external = null;
 
                 if (targetDocument != null)
-                    external = new c_2(target, (Context) target.J, targetDocument);
+                    external = DocumentFile.fromSingleUri(context, targetDocument);
 
                 // Copy failures are only logged. The internal file stays, and the database row
                 // below is still written.
                 if (external != null) {
                     try (InputStream input = new FileInputStream(internal)) {
                         try {
-                            OutputStream output = context.getContentResolver().openOutputStream(external.t());
+                            OutputStream output = context.getContentResolver().openOutputStream(external.getUri());
 
                             byte[] data = new byte[1024];
 
@@ -281,11 +281,11 @@ public final class DownloadTask extends AsyncTask {
                         } catch (IOException e) {
                             e.printStackTrace();
 
-                            CrashLogger.getInstance().logException(new RuntimeException("Failed to copy file from internal storage to external storage, android: " + Build.VERSION.SDK_INT + "\n" + e));
+                            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to copy file from internal storage to external storage, android: " + Build.VERSION.SDK_INT + "\n" + e));
                         }
 
                     } catch (IOException e) {
-                        CrashLogger.getInstance().logException(new RuntimeException("Failed to copy file, android: " + Build.VERSION.SDK_INT + "\n" + e));
+                        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to copy file, android: " + Build.VERSION.SDK_INT + "\n" + e));
                     }
                 }
             }
@@ -367,7 +367,7 @@ public final class DownloadTask extends AsyncTask {
             progressDialog.setIndeterminate(false);
 
         } catch (final Exception e) {
-            CrashLogger.getInstance().logException(new RuntimeException("Failed to release progress Bar, android: " + Build.VERSION.SDK_INT + "\n" + e));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to release progress Bar, android: " + Build.VERSION.SDK_INT + "\n" + e));
         }
     }
 }

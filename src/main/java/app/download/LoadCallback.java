@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.feed.ItemLoader;
-import app.refresh.RefreshListener;
+import db.RefreshListener;
 
 /**
  * Like FeedCallback, but it also reports success or failure to the listener.

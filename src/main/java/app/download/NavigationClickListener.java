@@ -29,18 +29,18 @@ public class NavigationClickListener implements View.OnClickListener {
         // Each screen has a top button and a menu row, and OptionsPopupFragment passes a different
         // target for each of them.
         if (target == 0 || target == 2) {
-            home.T(new Intent(home.N(), DownloadActivity.class));
+            home.startActivity(new Intent(home.requireActivity(), DownloadActivity.class));
             // Every branch dismisses a non-null dialog after starting the activity.
             if (optionDialog != null) {
                 optionDialog.dismiss();
             }
         } else if (target == 1 || target == 3) {
-            home.T(new Intent(home.N(), VideoHistory.class));
+            home.startActivity(new Intent(home.requireActivity(), VideoHistory.class));
             if (optionDialog != null) {
                 optionDialog.dismiss();
             }
         } else {
-            home.T(new Intent(home.N(), MoreSettingActivity.class));
+            home.startActivity(new Intent(home.requireActivity(), MoreSettingActivity.class));
             if (optionDialog != null) {
                 optionDialog.dismiss();
             }

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selvivo.sl.R;
@@ -27,27 +27,29 @@ import app.player.SnackbarClickListener;
  * Popup menu dialog anchored at the top end of the screen, offering navigation, share, rate,
  * update and the dark mode switch.
  */
-public class OptionsPopupFragment extends p_2 {
+public class OptionsPopupFragment extends DialogFragment {
+
+    public static final int NO_FLAG = 0;
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // N0 may be null, and the dialog is dismissed only after the superclass handling has run.
+        // The dialog may be null, and it is dismissed only after the superclass handling has run.
         super.onDismiss(dialog);
-        Dialog optionDialog = N0;
+        Dialog optionDialog = getDialog();
         if (optionDialog != null) {
             optionDialog.dismiss();
         }
     }
 
     @Override
-    public void K(View view) {
-        Dialog optionDialog = N0;
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        Dialog optionDialog = getDialog();
         if (optionDialog != null) {
             Window window = optionDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // The width is 60% of the screen width, so a 1080 px screen gives a 648 px popup.
-                layoutParams.width = (int) (o().getDisplayMetrics().widthPixels * 0.6);
+                layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.6);
                 layoutParams.gravity = Gravity.TOP | Gravity.END;
                 // Clearing the dim flag leaves the screen behind the popup undimmed.
                 layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -57,15 +59,15 @@ public class OptionsPopupFragment extends p_2 {
     }
 
     @Override
-    public View y(LayoutInflater lif, ViewGroup vg) {
+    public View onCreateView(LayoutInflater lif, ViewGroup vg, android.os.Bundle savedInstanceState) {
         View view = lif.inflate(R.layout.option_layout, vg, false);
-        Dialog optionDialog = N0;
+        Dialog optionDialog = getDialog();
         // requestFeature must run before the window gets content, so it comes while the view is
         // still being built. A null dialog or window throws here.
         Objects.requireNonNull(Objects.requireNonNull(optionDialog).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-        String appLink = "https://play.google.com/store/apps/details?id=" + N().getPackageName();
-        SharedPreferences darkPref = N().getSharedPreferences("darkMode", Context.MODE_PRIVATE);
-        SharedPreferences appUpdate = N().getSharedPreferences("UPDATE", Context.MODE_PRIVATE);
+        String appLink = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+        SharedPreferences darkPref = requireActivity().getSharedPreferences("darkMode", Context.MODE_PRIVATE);
+        SharedPreferences appUpdate = requireActivity().getSharedPreferences("UPDATE", Context.MODE_PRIVATE);
         ImageButton downloadButton = view.findViewById(R.id.popup_top_download);
         ImageButton historyButton = view.findViewById(R.id.popup_top_history);
         ImageButton shareButton = view.findViewById(R.id.popup_top_share);
@@ -101,11 +103,11 @@ public class OptionsPopupFragment extends p_2 {
         // setChecked does not fire ThemeSwitchListener and rewrite the preference.
         if (darkPref.getBoolean("modeCheckBox", false)) {
             darkModeSwitch.setChecked(true);
-            darkText.setText(o().getText(R.string.popup_light_mode));
+            darkText.setText(getResources().getText(R.string.popup_light_mode));
             darkIcon.setImageResource(R.drawable.popup_light_mode);
         } else {
             darkModeSwitch.setChecked(false);
-            darkText.setText(o().getText(R.string.popup_dark_mode));
+            darkText.setText(getResources().getText(R.string.popup_dark_mode));
             darkIcon.setImageResource(R.drawable.popup_dark_mode);
         }
         darkModeSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, darkPref, darkText, darkIcon));

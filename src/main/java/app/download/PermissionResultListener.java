@@ -10,7 +10,7 @@ import com.selvivo.sl.R;
 
 import java.util.List;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.home.adapters.DismissListener;
 import app.player.LinkClickListener;
 
@@ -56,15 +56,15 @@ public final class PermissionResultListener implements MultiplePermissionsListen
 
             View layout = activity.getLayoutInflater().inflate(R.layout.permission_layout, null);
 
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity, R.style.AppUpdateAlertDialog);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, R.style.AppUpdateAlertDialog);
 
-            alertBuilder.params.customView = layout;
+            alertBuilder.setView(layout);
 
-            alertBuilder.params.cancelable = false;
+            alertBuilder.setCancelable(false);
 
-            alertBuilder.params.message = activity.getResources().getString(R.string.permission_text);
+            alertBuilder.setMessage(activity.getResources().getString(R.string.permission_text));
 
-            alertBuilder.setPositiveButton("SETTING", new OpenSettingsListener(activity, 0));
+            alertBuilder.setPositiveButton("SETTING", new ConfirmClickListener(activity, 0));
 
             alertBuilder.setNegativeButton("NOT NOW", new DismissListener(2));
 
@@ -77,13 +77,13 @@ public final class PermissionResultListener implements MultiplePermissionsListen
 
             View layout = activity.getLayoutInflater().inflate(R.layout.permission_layout, null);
 
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity, R.style.AppUpdateAlertDialog);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, R.style.AppUpdateAlertDialog);
 
-            alertBuilder.params.customView = layout;
+            alertBuilder.setView(layout);
 
-            alertBuilder.params.cancelable = false;
+            alertBuilder.setCancelable(false);
 
-            alertBuilder.params.message = activity.getResources().getString(R.string.permission_text);
+            alertBuilder.setMessage(activity.getResources().getString(R.string.permission_text));
 
             alertBuilder.setPositiveButton("ALLOW", new LinkClickListener(this, 2, activity));
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.selvivo.sl.R;
 
-import app.work.i0_2;
-import app.work.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Switch handler that applies the chosen mode, stores it under "modeCheckBox" and updates the
@@ -34,35 +34,29 @@ public class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListen
         // The label and icon show the opposite mode, the one the user can switch to next.
         if (isChecked) {
             // Store the new mode on the activity's delegate and re-apply it if already attached
-            i0_2 delegate = (i0_2) ((n_2) home.N()).s();
-            // A0 is set to 2 when checked and to 1 when unchecked. p is called only when the value
-            // actually changes and w0 is set.
-            if (delegate.A0 != 2) {
-                delegate.A0 = 2;
-                if (delegate.w0) {
-                    delegate.p(true, true);
-                }
+            AppCompatDelegate delegate = ((AppCompatActivity) home.requireActivity()).getDelegate();
+            // The local night mode is set to 2 when checked and to 1 when unchecked; the delegate
+            // re-applies it only when the value actually changes and the activity is attached.
+            if (delegate.getLocalNightMode() != 2) {
+                delegate.setLocalNightMode(2);
             }
             SharedPreferences.Editor darkEdit = darkPref.edit();
             // OptionsPopupFragment reads this key to restore the switch and label the next time it
             // opens. apply writes asynchronously.
             darkEdit.putBoolean("modeCheckBox", true);
             darkEdit.apply();
-            darkText.setText(home.o().getText(R.string.popup_light_mode));
+            darkText.setText(home.getResources().getText(R.string.popup_light_mode));
             darkIcon.setImageResource(R.drawable.popup_light_mode);
 
         } else {
-            i0_2 delegate = (i0_2) ((n_2) home.N()).s();
-            if (delegate.A0 != 1) {
-                delegate.A0 = 1;
-                if (delegate.w0) {
-                    delegate.p(true, true);
-                }
+            AppCompatDelegate delegate = ((AppCompatActivity) home.requireActivity()).getDelegate();
+            if (delegate.getLocalNightMode() != 1) {
+                delegate.setLocalNightMode(1);
             }
             SharedPreferences.Editor darkEdit = darkPref.edit();
             darkEdit.putBoolean("modeCheckBox", false);
             darkEdit.apply();
-            darkText.setText(home.o().getText(R.string.popup_dark_mode));
+            darkText.setText(home.getResources().getText(R.string.popup_dark_mode));
             darkIcon.setImageResource(R.drawable.popup_dark_mode);
         }
 

@@ -14,7 +14,6 @@ import app.home.adapters.VideoListAdapter;
 
 import com.selvivo.sl.R;
 
-import data.ItemLoader;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import listeners.RefreshListener;
 
 import databinding.ListBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Feed screen for the "couplest" key. Its fields are public so that listeners built with this
@@ -53,9 +52,9 @@ public class CoupleFragment extends w_2 {
         binding = new ListBinding(swipeRefreshLayout, coupleRecyclerView, swipeRefreshLayout, 1);
         swipeRefreshLayout.setColorSchemeColors(o().getColor(com.selvivo.sl.R.color.layout_color));
         l();
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(l(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
-        VideoListAdapter videoListAdapter = new VideoListAdapter(items,"Feel", l());
+        VideoListAdapter videoListAdapter = new VideoListAdapter(items,"Couple", l());
         binding.recyclerView.setAdapter(videoListAdapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.refreshLayout.setRefreshing(true);
@@ -70,7 +69,7 @@ public class CoupleFragment extends w_2 {
         // The first page covers positions 0 to 10.
         itemLoader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
-        binding.recyclerView.h(new m_2(2, this));
+        binding.recyclerView.addOnScrollListener(new m_2(2, this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 18, videoListAdapter));
         return  binding.root;
     }

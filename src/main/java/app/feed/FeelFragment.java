@@ -14,7 +14,6 @@ import app.home.adapters.VideoListAdapter;
 
 import com.selvivo.sl.R;
 
-import data.ItemLoader;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import listeners.RefreshListener;
 
 import databinding.ListBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Feed screen for the "feelst" key. Its fields are public so that listeners built with this
@@ -53,7 +52,7 @@ public class FeelFragment extends w_2 {
         binding = new ListBinding(swipeRefreshLayout, feelRecyclerView, swipeRefreshLayout, 3);
         swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.layout_color));
         l();
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(l(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
         VideoListAdapter videoListAdapter = new VideoListAdapter(items, "Feel", l());
         binding.recyclerView.setAdapter(videoListAdapter);
@@ -69,7 +68,7 @@ public class FeelFragment extends w_2 {
         // The first page covers positions 0 to 10.
         itemLoader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
-        binding.recyclerView.h(new m_2(3, this));
+        binding.recyclerView.addOnScrollListener(new m_2(3, this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 19, videoListAdapter));
 
         return  binding.root;

@@ -13,7 +13,6 @@ import app.home.adapters.VideoListAdapter;
 
 import com.selvivo.sl.R;
 
-import data.ItemLoader;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import listeners.RefreshListener;
 
 import databinding.ListBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Feed screen for the "newhstvido" key. PagingScrollListener type 1 casts back to this class and
@@ -52,7 +51,7 @@ public class NewsFragment extends w_2 {
         l();
 
         // The paging listener takes the same instance and reads its start positions from it.
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
         VideoListAdapter videoListAdapter = new VideoListAdapter(items, "New", l());
         binding.recyclerView.setAdapter(videoListAdapter);
@@ -64,7 +63,7 @@ public class NewsFragment extends w_2 {
         loader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
         // Type 1 must stay paired with this class, or the listener's cast throws.
-        binding.recyclerView.h(new PagingScrollListener(this,layoutManager,1
+        binding.recyclerView.addOnScrollListener(new PagingScrollListener(this,layoutManager,1
         ));
 
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 21, videoListAdapter));

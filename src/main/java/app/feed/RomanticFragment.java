@@ -13,7 +13,6 @@ import app.home.adapters.VideoListAdapter;
 
 import com.selvivo.sl.R;
 
-import data.ItemLoader;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import listeners.RefreshListener;
 
 import databinding.ListBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Feed screen for the "romanticst" key. PagingScrollListener type 2 casts back to this class and
@@ -53,7 +52,7 @@ public class RomanticFragment extends w_2 {
         l();
 
         // The paging listener takes the same instance and reads its start positions from it.
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
         VideoListAdapter videoListAdapter = new VideoListAdapter(items, "Romantic", l());
         binding.recyclerView.setAdapter(videoListAdapter);
@@ -64,7 +63,7 @@ public class RomanticFragment extends w_2 {
         loader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
         // Type 2 must stay paired with this class, or the listener's cast throws.
-        binding.recyclerView.h(new PagingScrollListener(this,layoutManager,2
+        binding.recyclerView.addOnScrollListener(new PagingScrollListener(this,layoutManager,2
         ));
 
         binding.refreshLayout.setOnRefreshListener(new RefreshListener( this, 22, videoListAdapter));

@@ -32,7 +32,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         int i1 = index;
         String table = this.table;
         String title = this.title;
-        Fragment fragment = this.fragment;
+        TrendsFragment fragment = this.fragment;
         // Every index, including default, runs the same steps. Callers pass 0 to 5 to tell buttons
         // from images, but the started activity and its extras never depend on index.
         switch (i1) {

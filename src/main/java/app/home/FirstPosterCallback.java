@@ -2,8 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import imaging.ImageRequest;
-import imaging.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.Models.FuncModel;
@@ -39,18 +39,18 @@ public final class FirstPosterCallback implements Callback {
         if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null) {
             try {
                 fragment.binding.firstPosterProgress.setVisibility(View.GONE);
-                ImageRequest pref;
+                RequestCreator pref;
                 // A null poster falls back to first_image. The same drawable is the placeholder
                 // while a remote poster loads.
                 if (((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster() != null) {
-                    pref = ImageLoader.getInstance().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster());
+                    pref = Picasso.get().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster());
                 } else {
-                    pref = ImageLoader.getInstance().load(R.drawable.first_image);
+                    pref = Picasso.get().load(R.drawable.first_image);
                 }
                 pref.placeholder(R.drawable.first_image);
                 pref.into(fragment.binding.firstPosterImage);
                 fragment.binding.firstPosterTitle.setText(((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle());
-                TrendsFragment.loadVideoRowC(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTable());
+                TrendsFragment.showTrending(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTable());
                 String title = ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle();
                 String table = ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTable();
                 // Button and image open the same category. 0 and 1 only tell the two apart.

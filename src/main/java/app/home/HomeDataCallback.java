@@ -6,7 +6,6 @@ import android.view.View;
 import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.Models.FuncModel;
 
-import actions.TableClickListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,13 +55,14 @@ public final class HomeDataCallback implements Callback {
                 fragment.binding.secondSectionTitle.setText(((FuncModel) ((DataModel) response.body()).getFuncData().get(1)).getTitle());
                 fragment.binding.firstSectionTitle.setText(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle());
                 fragment.binding.thirdSectionTitle.setText(((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTitle());
-                TrendsFragment.loadCategoryRow(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(1)).getTable());
-                TrendsFragment.loadCategoryRowB(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
-                TrendsFragment.loadVideoRowB(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTable());
+                TrendsFragment.showThirdBanner(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(1)).getTable());
+                TrendsFragment.showFourthBanner(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
+                TrendsFragment.showSecondBanner(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTable());
+                String title = ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTitle();
                 String table = ((FuncModel) ((DataModel) response.body()).getFuncData().get(2)).getTable();
                 // The third section's "more" button opens entry 2's table through
-                // TableClickListener with 1.
-                fragment.binding.thirdSectionMore.setOnClickListener(new TableClickListener(fragment, 1, table));
+                // CategoryClickListener with 1.
+                fragment.binding.thirdSectionMore.setOnClickListener(new CategoryClickListener(fragment, title, table, 1));
 
             } catch (Exception e) {
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.n_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
@@ -17,10 +17,10 @@ import app.home.adapters.VideoListAdapter;
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.R;
 import com.selvivo.sl.db.RetrofitInstance;
-import databinding.FragmentListBinding;
+import app.databinding.FragmentListBinding;
 import refresh.RefreshListener;
 import retrofit2.Call;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the newest videos in a grid. The adapter is built on items itself, so rows added to items
  * reach it without a copy.
  */
-public class LatestFragment extends Fragment {
+public class LatestFragment extends w_2 {
 
     // Runtime vars
     public final ArrayList items = new ArrayList<>();
@@ -74,7 +74,7 @@ public class LatestFragment extends Fragment {
 
                 // Grid layout
                 l();
-                layoutManager = new GridLayoutManager();
+                layoutManager = new GridLayoutManager(l(), 2);
                 // Add adapter
                 adapter = new VideoListAdapter(items, "Latest", l());
                 binding.recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class LatestFragment extends Fragment {
                 loadLatest(0, 10);
 
                 // Scroll listener
-                binding.recyclerView.h(new m_2(1, this));
+                binding.recyclerView.addOnScrollListener(new m_2(1, this));
 
                 binding.swipeLayout.setOnRefreshListener(new RefreshListener(29, this));
 

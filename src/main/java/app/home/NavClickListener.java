@@ -11,8 +11,7 @@ import com.selvivo.sl.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import crash.CrashLogger;
-import strings.FileUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Click handler for TrendsFragment. Actions 0 and 1 switch the bottom navigation to home. Any
@@ -30,7 +29,7 @@ public final class NavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i1 = action;
-        Fragment fragment = this.fragment;
+        TrendsFragment fragment = this.fragment;
         switch (i1) {
             case 0:
                 int i = TrendsFragment.INITIAL_INDEX;
@@ -54,8 +53,8 @@ public final class NavClickListener implements View.OnClickListener {
                 // One timestamp string is built once and used in both the log line and the
                 // recorded exception, so the two can be matched.
                 String dateTime = new SimpleDateFormat("yyyy.MM.dd 'at' HH:mm:ss zzzz Z").format(new Date());
-                CrashLogger.getInstance().log("App is Offline and Wifi state is live. Incident happened on: " + dateTime);
-                CrashLogger.getInstance().record(new RuntimeException(FileUtils.join("App is Currently offline. ", dateTime)));
+                FirebaseCrashlytics.getInstance().log("App is Offline and Wifi state is live. Incident happened on: " + dateTime);
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("App is Currently offline. " + dateTime));
                 try {
                     // A failure while showing the toast is ignored, so the report above counts as
                     // recorded either way.

@@ -2,8 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import imaging.ImageRequest;
-import imaging.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.Models.FuncModel;
@@ -36,13 +36,13 @@ public final class SecondPosterCallback implements Callback {
         if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null) {
             try {
                 fragment.binding.secondPosterProgress.setVisibility(View.GONE);
-                ImageRequest load;
+                RequestCreator load;
                 // A null poster falls back to first_image, which is also the placeholder during
                 // loading.
                 if (((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster() != null) {
-                    load = ImageLoader.getInstance().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster());
+                    load = Picasso.get().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getPoster());
                 } else {
-                    load = ImageLoader.getInstance().load(R.drawable.first_image);
+                    load = Picasso.get().load(R.drawable.first_image);
                 }
                 load.placeholder(R.drawable.first_image);
                 load.into(fragment.binding.secondPosterImage);
@@ -54,7 +54,7 @@ public final class SecondPosterCallback implements Callback {
                 fragment.binding.secondPosterImage.setOnClickListener(new CategoryClickListener(fragment, title, table, 5));
                 // The video row is loaded last here. If it throws, the click listeners above are
                 // already set.
-                TrendsFragment.loadVideoRowD(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTable());
+                TrendsFragment.showWeekVideos(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(fragment.todayIndex)).getTable());
             } catch (Exception e) {
             }
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import imaging.ImageRequest;
-import imaging.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.home.adapters.CategoryAdapter;
 
@@ -18,7 +18,7 @@ import com.selvivo.sl.R;
 
 import java.util.ArrayList;
 
-import crash.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import banner.BannerClickListener;
 
 import retrofit2.Call;
@@ -65,7 +65,7 @@ public final class SectionCallback implements Callback {
                         fragment.l();
                         // Kinds 0 and 2 pass 1 and the slider passes 0, matching
                         // LinearLayoutManager's VERTICAL and HORIZONTAL values.
-                        fragment.binding.categoryList.setLayoutManager(new LinearLayoutManager(1));
+                        fragment.binding.categoryList.setLayoutManager(new LinearLayoutManager(fragment.l(), 1, false));
                         e0_2 adapter = new CategoryAdapter(fragment.l(), arrayList, 2);
                         fragment.binding.categoryList.setAdapter(adapter);
                         fragment.binding.categoryProgress.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public final class SectionCallback implements Callback {
                 if (response.body() != null && ((DataModel) response.body()).getFuncData() != null && !((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster().isEmpty()) {
                     try {
                         fragment.binding.bannerLayout.setVisibility(View.VISIBLE);
-                        ImageRequest load = ImageLoader.getInstance().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster());
+                        RequestCreator load = Picasso.get().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster());
                         // The same drawable covers both the loading state and a failed load.
                         load.error(R.drawable.first_image);
                         load.placeholder(R.drawable.first_image);
@@ -98,7 +98,7 @@ public final class SectionCallback implements Callback {
                         fragment.binding.verticalList.setVisibility(View.VISIBLE);
                         ArrayList arrayList2 = new ArrayList();
                         fragment.l();
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.l(), 1, false);
                         fragment.binding.verticalList.setLayoutManager(linearLayoutManager);
                         e0_2 adapter2 = new CategoryAdapter(fragment.l(), arrayList2, 2);
                         fragment.binding.verticalList.setAdapter(adapter2);
@@ -116,14 +116,14 @@ public final class SectionCallback implements Callback {
                 ArrayList arrayList3 = new ArrayList();
                 fragment.binding.sliderList.setVisibility(View.VISIBLE);
                 fragment.l();
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(fragment.l(), 0, false);
                 fragment.binding.sliderList.setLayoutManager(linearLayoutManager2);
                 CategoryAdapter adapter3 = new CategoryAdapter(fragment.l(), arrayList3, 2);
                 fragment.binding.sliderList.setAdapter(adapter3);
                 arrayList3.addAll(((DataModel) response.body()).getFuncData());
                 adapter3.c();
                 try {
-                    new y_2(0).a(fragment.binding.sliderList);
+                    new PagerSnapHelper().attachToRecyclerView(fragment.binding.sliderList);
                     // Auto-advance first runs 2000 ms after setup, then every 4000 ms, at about 2
                     // s, 6 s and 10 s. Timer.schedule throws if fragment.timer was already
                     // cancelled.
@@ -132,7 +132,7 @@ public final class SectionCallback implements Callback {
                 } catch (Exception e) {
                     // A schedule failure is recorded with the exception text on a second line
                     // instead of ending the callback with an exception.
-                    CrashLogger.getInstance().record(new RuntimeException("Timer is still not started\n" + e));
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Timer is still not started\n" + e));
                     return;
                 }
         }

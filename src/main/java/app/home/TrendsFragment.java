@@ -14,7 +14,7 @@ import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import loader.ItemLoader;
+import app.feed.ItemLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +32,7 @@ import java.util.Timer;
 
 import callback.LoadCallback;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import databinding.TrendsBinding;
 
@@ -43,6 +43,7 @@ import databinding.TrendsBinding;
  */
 public class TrendsFragment extends w_2 {
     public static final int INITIAL_INDEX = 0;
+    public static int state;
 
     public TrendsBinding binding;
     public APIInterfaces apiInterfaces;
@@ -66,7 +67,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.thirdBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         CategoryAdapter adapter = new CategoryAdapter(context, list, 1);
@@ -83,7 +84,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.comingFestivalView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -95,7 +96,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.fourthBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         CategoryAdapter adapter = new CategoryAdapter(context, list, 1);
@@ -108,7 +109,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.trendingView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -121,7 +122,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.secondBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -134,7 +135,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
         fragment.binding.homeWeekView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -316,20 +317,20 @@ public class TrendsFragment extends w_2 {
             // helpers dereference fragment.binding. Each enqueue returns at once and its callback
             // runs later. The eight requests finish in no fixed order, so no section may assume
             // another has already loaded.
-            interfaces.getFuncData(baseUrl, "home_cat", String.valueOf(8)).enqueue(new CategoryCallback(this));
+            interfaces.getFuncData(baseUrl, "home_cat", String.valueOf(8)).enqueue(new HomeDataCallback(this));
             apiInterfaces.getFuncData(baseUrl, "home_top", String.valueOf(5)).enqueue(new SectionCallback(this, 2));
             apiInterfaces.getFuncData(baseUrl, "home_ad", String.valueOf(5)).enqueue(new SectionCallback(this, 3));
             apiInterfaces.getFuncData(baseUrl, "home_funny", String.valueOf(8)).enqueue(new SectionCallback(this, 1));
             apiInterfaces.getFuncData(baseUrl, "home_banner", String.valueOf(5)).enqueue(new SectionCallback(this, 0));
-            apiInterfaces.getFuncData(baseUrl, "home_festival", String.valueOf(7)).enqueue(new FestivalCallback(this));
-            apiInterfaces.getFuncData(baseUrl, "home_week", String.valueOf(4)).enqueue(new WeekCallback(this));
-            apiInterfaces.getFuncData(baseUrl, "home_event", String.valueOf(4)).enqueue(new EventCallback(this));
+            apiInterfaces.getFuncData(baseUrl, "home_festival", String.valueOf(7)).enqueue(new VisibilityCallback(this));
+            apiInterfaces.getFuncData(baseUrl, "home_week", String.valueOf(4)).enqueue(new SecondPosterCallback(this));
+            apiInterfaces.getFuncData(baseUrl, "home_event", String.valueOf(4)).enqueue(new FirstPosterCallback(this));
 
             // Listeners are attached only after binding exists and all requests are enqueued, so a
             // retry tap can never find binding null.
-            binding.serverErrorRetry.setOnClickListener(new TrendsClickListener(this, 0));
-            binding.noWifiButton.setOnClickListener(new TrendsClickListener(this, 1));
-            binding.noWifiReport.setOnClickListener(new TrendsClickListener(this, 2));
+            binding.serverErrorRetry.setOnClickListener(new NavClickListener(this, 0));
+            binding.noWifiButton.setOnClickListener(new NavClickListener(this, 1));
+            binding.noWifiReport.setOnClickListener(new NavClickListener(this, 2));
 
             return binding.rootView;
         }

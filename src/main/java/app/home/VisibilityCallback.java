@@ -2,8 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import imaging.ImageRequest;
-import imaging.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.Models.FuncModel;
@@ -42,11 +42,11 @@ public final class VisibilityCallback implements Callback {
                 // block still leaves them shown.
                 fragment.binding.featuredLayout.setVisibility(View.VISIBLE);
                 fragment.binding.featuredHeader.setVisibility(View.VISIBLE);
-                ImageRequest pref;
+                RequestCreator pref;
                 if (((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster() != null) {
-                    pref = ImageLoader.getInstance().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster());
+                    pref = Picasso.get().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster());
                 } else {
-                    pref = ImageLoader.getInstance().load(R.drawable.first_image);
+                    pref = Picasso.get().load(R.drawable.first_image);
                 }
                 pref.placeholder(R.drawable.first_image);
                 pref.into(fragment.binding.featuredPosterImage);
@@ -56,7 +56,7 @@ public final class VisibilityCallback implements Callback {
                 // 2 marks the image and 3 the button. Both open entry 0's category.
                 fragment.binding.featuredPosterImage.setOnClickListener(new CategoryClickListener(fragment, title, table, 2));
                 fragment.binding.featuredButton.setOnClickListener(new CategoryClickListener(fragment, title, table, 3));
-                TrendsFragment.loadVideoRowA(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
+                TrendsFragment.showComingFestivals(fragment, ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle(), ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
             } catch (Exception ignored) {
             }
         }

@@ -14,13 +14,13 @@ import app.home.adapters.VideoListAdapter;
 
 import com.selvivo.sl.R;
 
-import paging.ItemLoader;
+import app.feed.ItemLoader;
 
 import listeners.RefreshListener;
 
-import viewbinding.ListBinding;
+import databinding.ListBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class AloneFragment extends w_2 {
 
 		binding.refreshLayout.setColorSchemeColors(o().getColor(R.color.layout_color));
 		l();
-		GridLayoutManager gridLayoutManager = new GridLayoutManager();
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
 		binding.recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -74,7 +74,7 @@ public class AloneFragment extends w_2 {
 
 		// The per-screen values 3 here and 23 below differ in each mood fragment and must stay
 		// paired.
-		binding.recyclerView.h(new PagingScrollListener(this, gridLayoutManager, 3));
+		binding.recyclerView.addOnScrollListener(new PagingScrollListener(this, gridLayoutManager, 3));
 
 		binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 23, adapter));
 

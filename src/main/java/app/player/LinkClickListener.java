@@ -55,7 +55,7 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
             default: {
                 PermissionResultListener listener = (PermissionResultListener) target;
                 Activity activity = (Activity) data;
-                listener.checker.a(activity);
+                listener.checker.requestStoragePermissions(activity);
                 return;
             }
         }

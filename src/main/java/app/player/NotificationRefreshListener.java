@@ -10,7 +10,7 @@ import db.RefreshListener;
 /**
  * Turns off binding.J's refresh spinner after a pull-to-refresh or a load result.
  */
-public final class NotificationRefreshListener implements RefreshListener, u1.j_2 {
+public final class NotificationRefreshListener implements RefreshListener, SwipeRefreshLayout.OnRefreshListener {
     public final NotificationActivity activity;
 
     public NotificationRefreshListener(NotificationActivity activity) {
@@ -18,7 +18,7 @@ public final class NotificationRefreshListener implements RefreshListener, u1.j_
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         ((SwipeRefreshLayout) this.activity.binding.J).setRefreshing(false);
     }
 

@@ -2,16 +2,17 @@ package app.player;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.o3_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selvivo.sl.VideoPlayer;
 
-import ads.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Runs a download that VideoOptionListener handed over while ViewUtils.pendingAd was set. The mode
  * is that listener's mode, expected 0 to 3.
  */
-public final class PendingActionCallback extends o3_2 {
+public final class PendingActionCallback extends FullScreenContentCallback {
 
     public final int max_val;
     public final String fileName;
@@ -26,11 +27,11 @@ public final class PendingActionCallback extends o3_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void j() {
+    public final void onAdDismissedFullScreenContent() {
         // Mode to download code is 0→0, 1→1, 2→3 and anything else→2, the same pairing as
         // VideoOptionListener's direct path, so both must change together.
         int mode = this.max_val;
@@ -79,7 +80,7 @@ public final class PendingActionCallback extends o3_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // Clears pendingAd and calls finishAd without downloading; every mode behaves the same.
         VideoPlayer videoPlayer = this.videoPlayer;
         switch (this.max_val) {

@@ -11,11 +11,10 @@ import com.selvivo.sl.VideoPlayer;
 import app.download.ConfirmClickListener;
 import app.home.adapters.DismissListener;
 
-import app.work.f_2;
 
-import codec.h0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import z7.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles one player control chosen by the mode given at construction: 0 goes back, 1 and 2 are
@@ -53,8 +52,8 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 // Resetting to 0 makes the next tap's elapsed time huge, so a third quick tap
                 // starts a new pair instead of seeking again.
                 videoPlayer.resumePosition = 0;
-                h0_2 player = videoPlayer.player;
-                player.k(5, player.z() + 5000);
+                ExoPlayer player = videoPlayer.player;
+                player.seekTo(player.getCurrentPosition() + 5000);
                 return;
             }
             case 2: {
@@ -65,23 +64,23 @@ public final class PlayerButtonListener implements View.OnClickListener {
                     return;
                 }
                 videoPlayer.resumePosition = 0;
-                long currentPosition = videoPlayer.player.z() - 5000;
-                h0_2 player = videoPlayer.player;
+                long currentPosition = videoPlayer.player.getCurrentPosition() - 5000;
+                ExoPlayer player = videoPlayer.player;
                 // Clamp at zero: with z() at 3000, 3000 - 5000 = -2000, so seekPosition stays 0.
                 if (currentPosition >= 0) {
-                    seekPosition = player.z() - 5000;
+                    seekPosition = player.getCurrentPosition() - 5000;
                 }
-                player.k(5, seekPosition);
+                player.seekTo(seekPosition);
                 return;
             }
             case 3: {
-                videoPlayer.player.U(true);
+                videoPlayer.player.setPlayWhenReady(true);
                 Animation animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 videoPlayer.findViewById(R.id.exo_pause).setAnimation(animation);
                 return;
             }
             case 4: {
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 Animation animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 videoPlayer.findViewById(R.id.exo_play).setAnimation(animation);
                 return;
@@ -89,17 +88,16 @@ public final class PlayerButtonListener implements View.OnClickListener {
             default: {
                 Animation animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 ((ImageButton) videoPlayer.binding.deleteButton).startAnimation(animation);
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 View dialogView = videoPlayer.getLayoutInflater().inflate(R.layout.delete_video_dialog, null);
-                b_2 builder = new b_2(videoPlayer, R.style.DeleteDialogTheme);
-                f_2 params = builder.a;
-                params.e = dialogView;
-                params.f = "Do you want to delete this video?";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(videoPlayer, R.style.DeleteDialogTheme);
+                builder.setView(dialogView);
+                builder.setMessage("Do you want to delete this video?");
                 // Confirm hands off to ConfirmClickListener with mode 2, and cancel uses
                 // DismissListener with mode 5.
-                builder.c("DELETE", new ConfirmClickListener(videoPlayer, 2));
-                builder.b("CANCEL", new DismissListener(5));
-                builder.a();
+                builder.setPositiveButton("DELETE", new ConfirmClickListener(videoPlayer, 2));
+                builder.setNegativeButton("CANCEL", new DismissListener(5));
+                builder.show();
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import n9.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Both modes send the same report. The mode only records which API branch of PlayerEventListener.j
@@ -33,11 +33,11 @@ public final class ReportVideoListener implements View.OnClickListener {
             case 0:
                 // The RuntimeException is built and passed to c(), never thrown. Null fields
                 // appear as "null" through string concatenation.
-                c_2.a().c(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
                 Toast.makeText(playerEventListener.videoPlayer, "Report Submit", 0).show();
                 return;
             default:
-                c_2.a().c(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
                 Toast.makeText(playerEventListener.videoPlayer, "Report Submit", 0).show();
                 return;
         }

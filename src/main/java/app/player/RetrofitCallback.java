@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.o4_2;
 import androidx.emoji2.text.t_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,9 +31,9 @@ import retrofit2.Response;
  */
 public final class RetrofitCallback implements Callback {
     public final int kind;
-    public final g.n_2 host;
+    public final AppCompatActivity host;
 
-    public RetrofitCallback(g.n_2 host, int kind) {
+    public RetrofitCallback(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -40,7 +41,7 @@ public final class RetrofitCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable error) {
         int kind = this.kind;
-        g.n_2 host = this.host;
+        AppCompatActivity host = this.host;
 
         switch (kind) {
             case 0: {
@@ -48,7 +49,7 @@ public final class RetrofitCallback implements Callback {
                     // Sets the bottom margin of binding.L to 0 and keeps the other three margins.
                     // Exceptions are swallowed so that a different layout-param type cannot crash
                     // the failure path.
-                    ViewGroup.MarginLayoutParams margins = (a0.f_2) ((FrameLayout) ((MainActivity) host).binding.L).getLayoutParams();
+                    ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((FrameLayout) ((MainActivity) host).binding.L).getLayoutParams();
                     margins.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, 0);
                     ((FrameLayout) ((MainActivity) host).binding.L).setLayoutParams(margins);
                 } catch (Exception ignored) {
@@ -81,7 +82,7 @@ public final class RetrofitCallback implements Callback {
                             ((FrameLayout) ((MainActivity) this.host).binding.I).post(new androidx.activity.b_2(24, this));
                         } else {
                             // This is the same bottom-margin reset the failure path uses.
-                            ViewGroup.MarginLayoutParams margins = (a0.f_2) ((FrameLayout) ((MainActivity) this.host).binding.L).getLayoutParams();
+                            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((FrameLayout) ((MainActivity) this.host).binding.L).getLayoutParams();
                             margins.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, 0);
                             ((FrameLayout) ((MainActivity) this.host).binding.L).setLayoutParams(margins);
                         }
@@ -146,7 +147,7 @@ public final class RetrofitCallback implements Callback {
                 return;
             }
             case 1: {
-                g.n_2 host = this.host;
+                AppCompatActivity host = this.host;
                 if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
                     try {
                         ((MainActivity) host).count = ((DataModel) response.body()).getFuncData().size();
@@ -172,7 +173,7 @@ public final class RetrofitCallback implements Callback {
                     try {
                         ((ShortPlayer) this.host).playerAdapter = new ShortsPagerAdapter((ShortPlayer) this.host, ((ShortPlayer) this.host).items);
                         ((ViewPager2) ((ShortPlayer) this.host).binding.J).setAdapter(((ShortPlayer) this.host).playerAdapter);
-                        ((ShortPlayer) this.host).playerAdapter.c();
+                        ((ShortPlayer) this.host).playerAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
 
                     }

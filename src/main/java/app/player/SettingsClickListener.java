@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.selvivo.sl.DownloadActivity;
 import com.selvivo.sl.MoreSettingActivity;
 import com.selvivo.sl.PrivacyPolicy;
@@ -92,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     // Cache errors are ignored so the size display is refreshed even after a
                     // partial delete.
-                    MoreSettingActivity.deleteRecursive(context.getCacheDir());
+                    MoreSettingActivity.deleteDirectory(context.getCacheDir());
                 } catch (Exception ignored) {
 
                 }
@@ -131,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "We are unable to open Folder", 0).show();
                         // The failure is wrapped in a RuntimeException and handed on in addition
                         // to the toast.
-                        n9.c_2.a().c(new RuntimeException("Failed to create directory \n" + e));
+                        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to create directory \n" + e));
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.selvivo.sl.MoreSettingActivity;
 
 import app.download.OptionsPopupFragment;
 
-import m8.p_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Kinds 0 and 1 show the same folder-selection hint, and any other kind does nothing.
@@ -25,17 +25,17 @@ public final class SnackbarClickListener implements View.OnClickListener {
                 int flags = MoreSettingActivity.defaultFlags;
                 // The text and settings are identical for both kinds, so changing one without the
                 // other makes them differ.
-                p_2 snackbar = p_2.f(view, "Select Folder Where you want to save New Downloaded Videos", -2);
-                snackbar.k = 5000;
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
+                snackbar.setDuration(5000);
+                snackbar.show();
                 return;
             }
 
             case 1: {
                 int flags = MoreSettingActivity.defaultFlags;
-                p_2 snackbar = p_2.f(view, "Select Folder Where you want to save New Downloaded Videos", -2);
-                snackbar.k = 5000;
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
+                snackbar.setDuration(5000);
+                snackbar.show();
                 return;
             }
             default: {

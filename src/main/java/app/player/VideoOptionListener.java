@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import com.selvivo.sl.R;
 import com.selvivo.sl.VideoPlayer;
 
-import ads.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Handles four download buttons. Each tap animates its button and calls player.i(). It then either
@@ -37,13 +37,13 @@ public final class VideoOptionListener implements View.OnClickListener {
             case 0:
                 animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 ((ImageButton) videoPlayer.binding.firstButton).startAnimation(animation);
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 // While pendingAd is set, PendingActionCallback gets this listener's mode, not the
                 // download code. That callback repeats the mode-to-code mapping below, so both
                 // must change together.
                 if (ViewUtils.pendingAd != null) {
-                    ViewUtils.pendingAd.c(videoPlayer);
-                    ViewUtils.pendingAd.b(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 0));
+                    ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 0));
+                    ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.pickerLauncher);
@@ -55,10 +55,10 @@ public final class VideoOptionListener implements View.OnClickListener {
             case 1:
                 animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 ((ImageButton) videoPlayer.binding.secondButton).startAnimation(animation);
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 if (ViewUtils.pendingAd != null) {
-                    ViewUtils.pendingAd.c(videoPlayer);
-                    ViewUtils.pendingAd.b(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 1));
+                    ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 1));
+                    ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.pickerLauncher);
@@ -70,10 +70,10 @@ public final class VideoOptionListener implements View.OnClickListener {
             case 2:
                 animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 ((ImageButton) videoPlayer.binding.thirdButton).startAnimation(animation);
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 if (ViewUtils.pendingAd != null) {
-                    ViewUtils.pendingAd.c(videoPlayer);
-                    ViewUtils.pendingAd.b(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 2));
+                    ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 2));
+                    ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     // Mode 2 passes download code 3, while the default branch passes 2.
@@ -89,10 +89,10 @@ public final class VideoOptionListener implements View.OnClickListener {
             default:
                 animation = AnimationUtils.loadAnimation(videoPlayer, R.anim.icon_popup_anim);
                 ((ImageButton) videoPlayer.binding.fourthButton).startAnimation(animation);
-                videoPlayer.player.i();
+                videoPlayer.player.pause();
                 if (ViewUtils.pendingAd != null) {
-                    ViewUtils.pendingAd.c(videoPlayer);
-                    ViewUtils.pendingAd.b(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 3));
+                    ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 3));
+                    ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.pickerLauncher);

@@ -18,41 +18,45 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 
-import bb.a0_2;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.mj1;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.selvivo.sl.R;
 
 import workscheduling.PlayerBinding;
 
-import download.DownloadController;
+import app.controller.DownloadController;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import p5.q_2;
-import p5.u;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import codec.f1_2;
-import codec.h0_2;
-import codec.m_2;
-import codec.s0_2;
-import codec.v_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Player;
+import com.squareup.picasso.RequestCreator;
 
-import r5.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import r9.g_2;
+import com.google.android.exoplayer2.util.Assertions;
 
-import s4.t0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import u3.i_2;
-import u3.s_2;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 
-import v3.j_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
+
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import androidx.documentfile.provider.DocumentFile;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Hosts one short video: reads its details from the arguments, plays it with an ExoPlayer
@@ -63,7 +67,7 @@ public class ShortVideoFragment extends w_2 {
 
     public String fileName;
 
-    public h0_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public ImageView thumbnailView;
     public ImageView playButton;
@@ -79,7 +83,7 @@ public class ShortVideoFragment extends w_2 {
 
     public PlayerBinding binding;
     public boolean hasSavedUri;
-    public androidx.activity.result.c_2 savedUri;
+    public DocumentFile savedUri;
     public DownloadController errorHelper;
 
     public ProgressDialog progressDialog;
@@ -89,10 +93,11 @@ public class ShortVideoFragment extends w_2 {
 
 
     @Override
-    public final void x(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Without arguments the four fields stay null. Note the title comes from the "title_url"
         // key.
-        super.x(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        Bundle N = getArguments();
         if (N != null) {
             videoUrl = N.getString("video_url");
             posterUrl = N.getString("poster_url");
@@ -156,7 +161,7 @@ public class ShortVideoFragment extends w_2 {
                                         // An ad is requested only when the IADS flag is set and no
                                         // ad instance is held yet.
                                         if (N().getSharedPreferences("IAD", 0).getBoolean("IADS", false)) {
-                                            if (ViewUtils.adInstance == null) {
+                                            if (ViewUtils.pendingAd == null) {
                                                 ViewUtils.loadAd(N());
                                             }
                                         }
@@ -168,7 +173,7 @@ public class ShortVideoFragment extends w_2 {
                                             // Android 10 hasSavedUri keeps its default of false.
                                             String uri = N().getSharedPreferences("app", 0).getString("uri", "");
                                             if (!uri.isEmpty()) {
-                                                savedUri = androidx.activity.result.c_2.m(O(), Uri.parse(uri));
+                                                savedUri = DocumentFile.fromTreeUri(O(), Uri.parse(uri));
                                                 hasSavedUri = true;
                                             } else {
                                                 hasSavedUri = false;
@@ -210,67 +215,61 @@ public class ShortVideoFragment extends w_2 {
     }
 
     public final void initializePlayer() {
-        q_2 allocator = new q_2(2048);
+        DefaultAllocator allocator = new DefaultAllocator(true, 2048);
 
-        g_2.x(!false);
-        g_2.x(!false);
+        Assertions.checkState(!false);
+        Assertions.checkState(!false);
 
         // Buffer limits of the load control: 30s min, 40s max, 0ms to start, 1s after a rebuffer
-        m_2.a(0, 0, "bufferForPlaybackMs", "0");
-        m_2.a(1000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        m_2.a(30000, 0, "minBufferMs", "bufferForPlaybackMs");
-        m_2.a(30000, 1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        m_2.a(40000, 30000, "maxBufferMs", "minBufferMs");
+        Assertions.checkArgument(0 >= 0, "bufferForPlaybackMs cannot be less than 0");
+        Assertions.checkArgument(1000 >= 0, "bufferForPlaybackAfterRebufferMs cannot be less than 0");
+        Assertions.checkArgument(30000 >= 0, "minBufferMs cannot be less than bufferForPlaybackMs");
+        Assertions.checkArgument(30000 >= 1000, "minBufferMs cannot be less than bufferForPlaybackAfterRebufferMs");
+        Assertions.checkArgument(40000 >= 30000, "maxBufferMs cannot be less than minBufferMs");
 
-        g_2.x(!false);
-        g_2.x(!false);
-        g_2.x(!false);
+        Assertions.checkState(!false);
+        Assertions.checkState(!false);
+        Assertions.checkState(!false);
 
         // These values must match the checks above: 30000 min, 40000 max, 0 to start, 1000 after
         // rebuffer.
-        m_2 loadControl = new m_2(allocator, 30000, 40000, 0, 1000, -1, false);
+        DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 30000, 40000, 0, 1000, -1, false, 0, false) {};
 
-        v_2 builderExoplayer = new v_2(O());
+        ExoPlayer.Builder builderExoplayer = new ExoPlayer.Builder(O());
 
         // The check expects the builder unused. t is set just before the player is built.
-        g_2.x(!builderExoplayer.t);
-        builderExoplayer.f = new q3.s_2(0, loadControl);
+        builderExoplayer.setLoadControl(loadControl);
 
-        g_2.x(!builderExoplayer.t);
-        builderExoplayer.t = true;
-        player = new h0_2(builderExoplayer);
+        player = builderExoplayer.build();
 
         playerView.setPlayer(player);
-        player.V(1);
-        h0_2 currentPlayer = player;
-        t0_2 mediaSource = buildMediaSource(videoUrl);
-        currentPlayer.d0();
-        currentPlayer.d0();
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        ExoPlayer currentPlayer = player;
+        ProgressiveMediaSource mediaSource = buildMediaSource(videoUrl);
         List sources = Collections.singletonList(mediaSource);
-        currentPlayer.d0();
         // The list holds exactly one source, built from videoUrl.
-        currentPlayer.T(sources, true);
-        currentPlayer.N();
-        player.U(muted);
+        currentPlayer.setMediaSources(sources, true);
+        currentPlayer.prepare();
+        player.setPlayWhenReady(muted);
 
         titleView.setText(title);
         titleView.setSelected(true);
 
-        a0_2 request;
+        RequestCreator request;
         // Only on API 25 and below does the request get the extra 150, 266 setting. Otherwise both
         // branches build the same request.
         if (Build.VERSION.SDK_INT > 25) {
-            request = bb.u.d().f(posterUrl);
+            request = Picasso.get().load(posterUrl);
         } else {
-            request = bb.u.d().f(posterUrl);
-            request.b.a(150, 266);
+            request = Picasso.get().load(posterUrl);
+            request.resize(150, 266);
         }
 
-        request.a(R.drawable.placeholder);
+        request.placeholder(R.drawable.placeholder);
 
-        request.b(thumbnailView);
+        request.into(thumbnailView);
 
-        player.l.a(new PlayerEventListener(this));
+        player.addListener(new PlayerEventListener(this));
     }
 
     /**
@@ -282,8 +281,8 @@ public class ShortVideoFragment extends w_2 {
             thumbnailView.setVisibility(View.VISIBLE);
         }
         if (player != null) {
-            player.U(false);
-            player.F();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -294,18 +293,18 @@ public class ShortVideoFragment extends w_2 {
     public final void releasePlayer() {
         if (player != null) {
             pausePlayer();
-            player.X();
-            player.O();
+            player.stop();
+            player.release();
             player = null;
         }
     }
 
-    public final t0_2 buildMediaSource(String uri) {
+    public final ProgressiveMediaSource buildMediaSource(String uri) {
         Context context = O();
         Context versionContext = O();
         // The version falls back to "?" when package info cannot be read.
         String appName = o().getString(com.karumi.dexter.R.string.app_name);
-        int sdkInt = i0_2.a;
+        int sdkInt = Util.SDK_INT;
         String versionName = "?";
         try {
             String packageName = versionContext.getPackageName();
@@ -316,30 +315,31 @@ public class ShortVideoFragment extends w_2 {
         // 13) ExoPlayerLib/2.18.7".
         String userAgent = appName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.7";
 
-        u dataSourceFactory = new u(context, userAgent);
-        j_2 extractorsFactory = new j_2();
-        r0.c_2 extractorFactory = new r0.c_2(19, extractorsFactory);
-        i_2 drmProvider = new i_2();
-        mj1 loadErrorPolicy = new mj1();
-        f1_2 emptyItem = f1_2.N;
-        s0_2 itemBuilder = new s0_2();
-        itemBuilder.b = uri == null ? null : Uri.parse(uri);
-        f1_2 mediaItem = itemBuilder.a();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaItem emptyItem = MediaItem.EMPTY;
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+        itemBuilder.setUri(uri == null ? null : Uri.parse(uri));
+        MediaItem mediaItem = itemBuilder.build();
         // fails when no playback URI was set
-        mediaItem.I.getClass();
-        s_2 drmSessionManager = drmProvider.b(mediaItem);
-        return new t0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
+        mediaItem.localConfiguration.getClass();
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmProvider, loadErrorPolicy, 1048576).createMediaSource(mediaItem);
     }
 
     @Override
-    public final void E() {
+    public final void onPause() {
         l0 = true;
+        super.onPause();
         pausePlayer();
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         l0 = true;
+        super.onResume();
         // A player is built only if none exists, so a player that is only paused keeps its state.
         if (player == null) {
             initializePlayer();
@@ -347,19 +347,21 @@ public class ShortVideoFragment extends w_2 {
     }
 
     @Override
-    public final void I() {
+    public final void onStart() {
         l0 = true;
+        super.onStart();
         initializePlayer();
     }
 
     @Override
-    public final void J() {
+    public final void onStop() {
         l0 = true;
+        super.onStop();
         pausePlayer();
     }
 
     @Override
-    public final void z() {
+    public final void A() {
         // Besides releasing the player, this drops the view references so they are not held after
         // the view is gone.
         l0 = true;
@@ -395,9 +397,9 @@ public class ShortVideoFragment extends w_2 {
                 // fresh creation and is used just for logging.
                 newDir = mediaStorageDir.mkdir();
             } catch (Exception e) {
-                n9.c_2.a().b("Failed to create custom directory. android: " + Build.VERSION.SDK_INT);
+                FirebaseCrashlytics.getInstance().log("Failed to create custom directory. android: " + Build.VERSION.SDK_INT);
                 Exception throwable = e;
-                n9.c_2.a().c(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
             }
 
             // Only null when building the "Clip Keeper" path threw before the assignment. A

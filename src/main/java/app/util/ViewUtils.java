@@ -43,8 +43,10 @@ public final class ViewUtils {
         return findChildViewById(root, id);
     }
 
-    public static View findChildView(View root, int id) {
-        return findChildViewById(root, id);
+    /** Typed like the generated binding's lookup, so callers assign it without a cast. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildView(View root, int id) {
+        return (T) findChildViewById(root, id);
     }
 
     /** Starts the ads SDK. */

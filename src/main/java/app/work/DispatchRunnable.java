@@ -87,7 +87,6 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) payload;
-                int jobFlag = JobInfoSchedulerService.H;
                 // Passing false finishes the job without asking for a reschedule.
                 service.jobFinished(parameters, false);
                 return;

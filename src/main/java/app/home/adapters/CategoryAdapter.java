@@ -7,10 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.p0_2;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.selvivo.sl.Models.FuncModel;
 import com.selvivo.sl.R;
@@ -69,7 +68,7 @@ public final class CategoryAdapter extends e0_2 {
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
                 // An empty poster loads the bundled catimg. Placeholder and error use the same
                 // drawable, so a failed load looks the same as no poster.
-                ImageRequest load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? ImageLoader.instance().load(R.drawable.catimg) : ImageLoader.instance().load(((FuncModel) arrayList.get(i)).getPoster());
+                RequestCreator load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? Picasso.get().load(R.drawable.catimg) : Picasso.get().load(((FuncModel) arrayList.get(i)).getPoster());
                 load.placeholder(R.drawable.catimg);
                 load.error(R.drawable.catimg);
                 load.into(categoryHolder.image);
@@ -79,7 +78,7 @@ public final class CategoryAdapter extends e0_2 {
             }
             case 1: {
                 CategoryListHolder categoryListHolder = (CategoryListHolder) holder;
-                ImageRequest load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? ImageLoader.instance().load(R.drawable.catimg) : ImageLoader.instance().load(((FuncModel) arrayList.get(i)).getPoster());
+                RequestCreator load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? Picasso.get().load(R.drawable.catimg) : Picasso.get().load(((FuncModel) arrayList.get(i)).getPoster());
                 load.placeholder(R.drawable.catimg);
                 load.error(R.drawable.catimg);
                 load.into(categoryListHolder.image);
@@ -93,18 +92,18 @@ public final class CategoryAdapter extends e0_2 {
 
                 try {
                     if (!empty) {
-                        ImageRequest load = ImageLoader.instance().load(((FuncModel) arrayList.get(i)).getPoster());
+                        RequestCreator load = Picasso.get().load(((FuncModel) arrayList.get(i)).getPoster());
                         load.placeholder(R.drawable.first_image);
                         load.error(R.drawable.first_image);
                         load.into(firstBannerHolder.image);
                     } else {
-                        ImageRequest load = ImageLoader.instance().load(R.drawable.first_image);
+                        RequestCreator load = Picasso.get().load(R.drawable.first_image);
                         load.placeholder(R.drawable.first_image);
                         load.error(R.drawable.first_image);
                         load.into(firstBannerHolder.image);
                         // With no poster the banner is set to zero size and hidden, so it takes no
                         // space in the list.
-                        firstBannerHolder.a.setLayoutParams(new p0_2(0, 0));
+                        firstBannerHolder.a.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                         firstBannerHolder.a.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.e0_2;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.selvivo.sl.Models.FuncModel;
 import com.selvivo.sl.R;
@@ -27,7 +27,7 @@ public final class CategoryListAdapter extends e0_2 {
 
     public final Boolean showNewTag;
 
-    public CategoryListAdapter(ArrayList arrayList, z_2 context, Boolean showNewTag) {
+    public CategoryListAdapter(ArrayList arrayList, FragmentActivity context, Boolean showNewTag) {
         this.items = arrayList;
         this.context = context;
         this.showNewTag = showNewTag;
@@ -39,7 +39,7 @@ public final class CategoryListAdapter extends e0_2 {
         NewTagCategoryHolder watchVideoCatHolder = (NewTagCategoryHolder) holder;
         ArrayList arrayList = this.items;
 
-        ImageRequest load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? ImageLoader.instance().load(R.drawable.catimg) : ImageLoader.instance().load(((FuncModel) arrayList.get(i)).getPoster());
+        RequestCreator load = ((FuncModel) arrayList.get(i)).getPoster().isEmpty() ? Picasso.get().load(R.drawable.catimg) : Picasso.get().load(((FuncModel) arrayList.get(i)).getPoster());
         load.placeholder(R.drawable.catimg);
         load.error(R.drawable.catimg);
         load.into(watchVideoCatHolder.image);

@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.work.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import com.selvivo.sl.R;
-import dialog.AlertDialogBuilder;
 
 import java.io.File;
 
@@ -33,16 +32,15 @@ public final class DeleteClickListener implements View.OnClickListener {
         DownloadedVideoAdapter adapter = this.owner;
         // Inflated with no parent because the view is placed inside the dialog.
         View inflate = ((LayoutInflater) adapter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.delete_video_dialog, (ViewGroup) null);
-        AlertDialogBuilder builder = new AlertDialogBuilder(adapter.activity, R.style.DeleteDialogTheme);
-        AlertParams alertParams = builder.params;
-        alertParams.view = inflate;
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity, R.style.DeleteDialogTheme);
+        builder.setView(inflate);
 
 
-        alertParams.message = "Do you want to delete this video?";
+        builder.setMessage("Do you want to delete this video?");
         // The file and position captured at bind time go to the DELETE handler. CANCEL uses code
         // 0, which only dismisses.
         builder.setPositiveButton("DELETE", new DeleteConfirmListener(adapter, file, position));
         builder.setNegativeButton("CANCEL", new DismissListener(0));
-        builder.create();
+        builder.show();
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.e0_2;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.Models.DownloadModel;
@@ -53,19 +53,19 @@ public final class DownloadedVideoAdapter extends e0_2 {
         ArrayList arrayList = this.items;
         storedVideoHolder.title.setText(((DownloadModel) arrayList.get(i)).getTitle());
 
-        ImageRequest load;
+        RequestCreator load;
         if (!((DownloadModel) arrayList.get(i)).getPoster().isEmpty()) {
             // On API 26 and above the loader sizes the image itself. Older versions get a fixed
             // 150 by 266 resize.
             if (Build.VERSION.SDK_INT > 25) {
-                load = ImageLoader.instance().load(((DownloadModel) arrayList.get(i)).getPoster());
-                load.autoSize = true;
+                load = Picasso.get().load(((DownloadModel) arrayList.get(i)).getPoster());
+                load.fit();
             } else {
-                load = ImageLoader.instance().load(((DownloadModel) arrayList.get(i)).getPoster());
-                load.data.resize(150, 266);
+                load = Picasso.get().load(((DownloadModel) arrayList.get(i)).getPoster());
+                load.resize(150, 266);
             }
         } else {
-            load = ImageLoader.instance().load(R.drawable.placeholder);
+            load = Picasso.get().load(R.drawable.placeholder);
         }
         load.placeholder(R.drawable.placeholder);
         load.error(R.drawable.placeholder);

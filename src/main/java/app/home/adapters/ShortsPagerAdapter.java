@@ -1,25 +1,31 @@
 package app.home.adapters;
 
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.selvivo.sl.ShortPlayer;
+import com.selvivo.sl.Models.VideoModels;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.shortvideo.ShortVideoFragment;
-import codec.h0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import util.UrlHelper;
 
 /**
  * Pages over the short videos, one page per entry in videos.
  */
-public final class ShortsPagerAdapter extends d_2 {
+public final class ShortsPagerAdapter extends FragmentStateAdapter {
    public final ArrayList fragments;
    public final List videos;
    public final SparseArray fragmentRefs;
+   /** The page in view (set by the pager's page-change callback); its fragment is made playing. */
+   public int currentPage;
 
    public ShortsPagerAdapter(ShortPlayer activity, ArrayList videos) {
       super(activity);
@@ -37,8 +43,27 @@ public final class ShortsPagerAdapter extends d_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.videos.size();
+   }
+
+   // Makes the page's fragment from its video and keeps it in its slot and in fragmentRefs.
+   @Override
+   public final Fragment createFragment(int position) {
+      VideoModels video = (VideoModels)this.videos.get(position);
+      Bundle args = new Bundle();
+      args.putString("video_url", UrlHelper.resolve(video.getVideo()));
+      args.putString("poster_url", video.getPoster());
+      args.putString("title_url", video.getTitle());
+      args.putString("video_id", video.getId());
+      ShortVideoFragment fragment = new ShortVideoFragment();
+      fragment.setArguments(args);
+      fragment.muted = position == this.currentPage;
+      if (position < this.fragments.size()) {
+         this.fragments.set(position, fragment);
+      }
+      this.fragmentRefs.put(position, fragment);
+      return fragment;
    }
 
    // Starts the page's player, or pauses it and rewinds to the start when the page is left.
@@ -47,18 +72,18 @@ public final class ShortsPagerAdapter extends d_2 {
       // Pages out of range and slots still empty are skipped.
       if (currentPage >= 0 && currentPage < this.fragments.size() && (currentFragment = (ShortVideoFragment)this.fragments.get(currentPage)) != null) {
          currentFragment.muted = isActive;
-         h0_2 player = currentFragment.player;
+         ExoPlayer player = currentFragment.player;
          if (player != null) {
             if (isActive) {
-               player.U(true);
+               player.setPlayWhenReady(true);
             } else {
                if (currentFragment.thumbnailView != null) {
                   currentFragment.thumbnailView.setVisibility(View.VISIBLE);
                }
 
                if (currentFragment.player != null) {
-                  currentFragment.player.U(false);
-                  currentFragment.player.j(0, 0L, false);
+                  currentFragment.player.setPlayWhenReady(false);
+                  currentFragment.player.seekTo(0, 0L);
                }
             }
          }
@@ -79,8 +104,8 @@ public final class ShortsPagerAdapter extends d_2 {
             }
 
             if (f.player != null) {
-               f.player.U(false);
-               f.player.X();
+               f.player.setPlayWhenReady(false);
+               f.player.stop();
                f.releasePlayer();
             }
          }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.e0_2;
 
-import bb.a0_2;
-import bb.u;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.Models.DownloadModel;
@@ -103,24 +103,24 @@ public final class VideoListAdapter extends e0_2 {
             case 0: {
                 VideoHolder videoHolder = (VideoHolder) holder;
                 adLoader = new re0(context, 2);
-                a0_2 f;
+                RequestCreator f;
                 // An empty poster loads the placeholder drawable instead of a URL. Either way, the
                 // placeholder is also passed to both follow-up calls below.
                 if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
                     boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
                     if (isVersionGreater) {
-                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
-                        f.c = true;
+                        f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
+                        f.fit();
                     } else {
-                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
-                        f.b.a(150, 266);
+                        f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
+                        f.resize(150, 266);
                     }
                 } else {
-                    f = u.d().e(R.drawable.placeholder);
+                    f = Picasso.get().load(R.drawable.placeholder);
                 }
-                f.a(R.drawable.placeholder);
-                f.c(R.drawable.placeholder);
-                f.b(videoHolder.poster);
+                f.placeholder(R.drawable.placeholder);
+                f.error(R.drawable.placeholder);
+                f.into(videoHolder.poster);
                 String title = ((VideoModels) items.get(position)).getTitle();
                 videoHolder.title.setText(title);
                 ItemClickListener listener = new ItemClickListener(this, position , 5);
@@ -130,22 +130,22 @@ public final class VideoListAdapter extends e0_2 {
             case 1: {
                 ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
                 adLoader = new re0(context, 2);
-                a0_2 f;
+                RequestCreator f;
                 if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
                     boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
                     if (isVersionGreater) {
-                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
-                        f.c = true;
+                        f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
+                        f.fit();
                     } else {
-                        f = u.d().f(((VideoModels) items.get(position)).getPoster());
-                        f.b.a(150, 266);
+                        f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
+                        f.resize(150, 266);
                     }
                 } else {
-                    f = u.d().e(R.drawable.placeholder);
+                    f = Picasso.get().load(R.drawable.placeholder);
                 }
-                f.a(R.drawable.placeholder);
-                f.c(R.drawable.placeholder);
-                f.b(thumbnailHolder.thumbnail);
+                f.placeholder(R.drawable.placeholder);
+                f.error(R.drawable.placeholder);
+                f.into(thumbnailHolder.thumbnail);
                 String title = ((VideoModels) items.get(position)).getTitle();
                 thumbnailHolder.watchNow.setText(title);
                 ItemClickListener listener = new ItemClickListener(this, position , 6);
@@ -171,22 +171,22 @@ public final class VideoListAdapter extends e0_2 {
                 } else {
                     historyHolder.date.setText(((DownloadModel) items.get(position)).getDate());
                 }
-                a0_2 f;
+                RequestCreator f;
                 if (!((DownloadModel) items.get(position)).getPoster().isEmpty()) {
                     boolean isOreoOrAbove = Build.VERSION.SDK_INT > 25;
                     if (isOreoOrAbove) {
-                        f = u.d().f(((DownloadModel) items.get(position)).getPoster());
-                        f.c = true;
+                        f = Picasso.get().load(((DownloadModel) items.get(position)).getPoster());
+                        f.fit();
                     } else {
-                        f = u.d().f(((DownloadModel) items.get(position)).getPoster());
-                        f.b.a(150, 266);
+                        f = Picasso.get().load(((DownloadModel) items.get(position)).getPoster());
+                        f.resize(150, 266);
                     }
                 } else {
-                    f = u.d().e(R.drawable.placeholder);
+                    f = Picasso.get().load(R.drawable.placeholder);
                 }
-                f.a(R.drawable.placeholder);
-                f.c(R.drawable.placeholder);
-                f.b(historyHolder.poster);
+                f.placeholder(R.drawable.placeholder);
+                f.error(R.drawable.placeholder);
+                f.into(historyHolder.poster);
                 // Both listeners keep the position from bind time. Action 0 deletes the entry and
                 // any other value opens it.
                 ItemActionListener deleteListener = new ItemActionListener(this, position , 0);

@@ -18,8 +18,8 @@ import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.db.RetrofitInstance;
 
 import app.home.adapters.VideoListAdapter;
-import ui.TitleBar;
-import views.ViewUtils;
+import androidx.appcompat.app.ActionBar;
+import app.util.ViewUtils;
 import app.work.ActivityBase;
 import workscheduling.PlayerBinding;
 
@@ -71,18 +71,18 @@ public class CategoryActivity extends ActivityBase {
                                                 noNetImage, noNetLinear, noNetText, noVideosLayout, noVideosText, 8);
                                         setContentView(binding.getRoot());
                                         ((SwipeRefreshLayout) binding.swipeView).setColorSchemeColors(getResources().getColor(R.color.layout_color));
-                                        GridLayoutManager mLayoutManager= new GridLayoutManager();
+                                        GridLayoutManager mLayoutManager= new GridLayoutManager(this, 2);
                                         ((RecyclerView) binding.listView).setLayoutManager(mLayoutManager);
                                         apiService = RetrofitInstance.getRetrofit().create(APIInterfaces.class);
                                         // The vidTitle extra becomes the title and goes to the
                                         // adapter. The uName extra is sent with every page
                                         // request.
                                         String cat = getIntent().getStringExtra("vidTitle");
-                                        TitleBar actionBar = getTitleBar();
+                                        ActionBar actionBar = getSupportActionBar();
                                         // Throws now if the activity has no title bar, rather than
-                                        // failing inside setTitleText.
+                                        // failing inside setTitle.
                                         Objects.requireNonNull(actionBar);
-                                        actionBar.setTitleText(cat);
+                                        actionBar.setTitle(cat);
                                         String user = getIntent().getStringExtra("uName");
                                         adapter = new VideoListAdapter(videoList,cat,this);
                                         ((RecyclerView) binding.listView).setHasFixedSize(true);
@@ -91,7 +91,7 @@ public class CategoryActivity extends ActivityBase {
                                         // The first page starts at offset 0 with 20 items.
                                         loadVideos(0, 20, user);
 
-                                        ((RecyclerView) binding.listView).h(new j_2(this, mLayoutManager,user,1));
+                                        ((RecyclerView) binding.listView).addOnScrollListener(new j_2(this, mLayoutManager,user,1));
 
                                         ((SwipeRefreshLayout) binding.swipeView).setOnRefreshListener(
                                                 ()->{
@@ -99,7 +99,8 @@ public class CategoryActivity extends ActivityBase {
                                                     // adapter before reloading from offset 0, so old
                                                     // rows are not mixed with the new first page.
                                                     canLoadMore=true;
-                                                    adapter.clear();
+                                                    videoList.clear();
+                                                    adapter.notifyDataSetChanged();
                                                     int initialItemCount=0;
                                                     loadVideos(initialItemCount, 20,user);
                                                 });

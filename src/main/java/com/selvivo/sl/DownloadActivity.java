@@ -17,8 +17,8 @@ import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.Models.DownloadModel;
 
 import app.home.adapters.DownloadedVideoAdapter;
-import bindings.HistoryBinding;
-import views.ViewUtils;
+import databinding.HistoryBinding;
+import app.util.ViewUtils;
 import app.work.ActivityBase;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DownloadActivity extends ActivityBase {
         Collections.reverse(downloadList);
         // A fresh adapter and layout manager are attached on every load, refreshes included.
         adapter=new DownloadedVideoAdapter(this,this,downloadList);
-        GridLayoutManager mLayoutManager=new GridLayoutManager();
+        GridLayoutManager mLayoutManager=new GridLayoutManager(this, 2);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setAdapter(adapter);
         adapter.c();

@@ -102,6 +102,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         binding.navView.setOnItemSelectedListener(new HistoryRefreshListener(1, this));
+        // Selecting home runs the listener above, which shows the first tab.
+        binding.navView.setSelectedItemId(R.id.homeFragment);
 
 
 

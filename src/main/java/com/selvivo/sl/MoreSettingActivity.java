@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -41,6 +41,7 @@ import app.util.ViewUtils;
  * and the app version.
  */
 public class MoreSettingActivity extends ActivityBase {
+    public static final int defaultFlags = 0;
     public in binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,7 @@ public class MoreSettingActivity extends ActivityBase {
             String folderUri = getSharedPreferences("app", MODE_PRIVATE).getString("uri", "");
             if (!folderUri.isEmpty()) {
                 // Show the picked folder's path, marking folders outside primary storage as SD card
-                String text = c_2.m(MoreSettingActivity.this, Uri.parse(folderUri)).t().getLastPathSegment();
+                String text = DocumentFile.fromTreeUri(MoreSettingActivity.this, Uri.parse(folderUri)).getUri().getLastPathSegment();
                 // getLastPathSegment may return null, and then the label keeps its layout text.
                 // For example, "primary:DCIM/Status" becomes "DCIM/Status", and "ABCD-1234:Movies"
                 // becomes "SD card/Movies".
@@ -285,7 +286,7 @@ public class MoreSettingActivity extends ActivityBase {
                         editor.apply();
                         if (uri != null) {
                             // Same label rules as in onCreate; keep both in step.
-                            String text = c_2.m(MoreSettingActivity.this, uri).t().getLastPathSegment();
+                            String text = DocumentFile.fromTreeUri(MoreSettingActivity.this, uri).getUri().getLastPathSegment();
                             if (text != null) {
                                 if (text.contains("primary:")) {
                                     text = text.replace("primary:", "");

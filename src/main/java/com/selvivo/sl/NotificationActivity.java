@@ -14,7 +14,7 @@ import app.home.adapters.CategoryAdapter;
 import app.player.NotificationRefreshListener;
 import app.work.ActivityBase;
 
-import app.loader.ItemLoader;
+import app.feed.ItemLoader;
 
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.db.RetrofitInstance;
@@ -60,7 +60,7 @@ public class NotificationActivity extends ActivityBase {
             ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(getResources().getColor(R.color.layout_color));
 
             ((RecyclerView) binding.recycler).setAdapter(adapter);
-            RecyclerView.LayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            RecyclerView.LayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             ((RecyclerView) binding.recycler).setLayoutManager(manager);
             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
 
@@ -68,7 +68,7 @@ public class NotificationActivity extends ActivityBase {
             // method.
             ItemLoader loader = new ItemLoader("tbl_notification", items, adapter);
             NotificationRefreshListener refreshListener = new NotificationRefreshListener(NotificationActivity.this);
-            ((APIInterfaces) loader.api).getFuncData(RetrofitInstance.BASE_URL, (String) loader.tableName, String.valueOf(5))
+            ((APIInterfaces) loader.api).getFuncData(RetrofitInstance.baseUrl, (String) loader.tableName, String.valueOf(5))
                     .enqueue(new LoadCallback(loader, refreshListener, 0));
 
             ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new NotificationRefreshListener(NotificationActivity.this));

@@ -12,7 +12,7 @@ import app.work.ActivityBase;
 
 import app.transfer.DownloadController;
 
-import app.crash.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.ViewUtils;
 
@@ -39,8 +39,8 @@ public class PrivacyPolicy extends ActivityBase {
         try {
             ((WebView) binding.webView).loadUrl("file:///android_res/raw/privacypolicy.html");
         } catch (Exception e) {
-            CrashLogger.getInstance().log("Failed to load privacy policy page, android: " + Build.VERSION.SDK_INT);
-            CrashLogger.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log("Failed to load privacy policy page, android: " + Build.VERSION.SDK_INT);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -56,14 +56,14 @@ public class ShortPlayer extends ActivityBase {
         // requireNonNull throws if the theme provides no action bar.
         Objects.requireNonNull(getSupportActionBar()).hide();
         // Must be created before loadVideos, which uses it.
-        apiService = RetrofitInstance.getRetrofitInstance().create(APIInterfaces.class);
+        apiService = RetrofitInstance.getRetrofit().create(APIInterfaces.class);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         // Only queues the request; RetrofitCallback handles the response later.
         loadVideos();
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         ViewPager2 viewPager = (ViewPager2) binding.pager;
         // Register the page change callback on the pager
-        ((List) viewPager.J.b).add(new b_2(2, this));
+        viewPager.registerOnPageChangeCallback(new b_2(2, this));
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new HistoryRefreshListener(2, this));
     }
@@ -80,7 +80,7 @@ public class ShortPlayer extends ActivityBase {
     }
 
     public final void loadVideos() {
-        apiService.getNewData(RetrofitInstance.BASE_URL, "funnyvideo", String.valueOf(0), String.valueOf(500), String.valueOf(3)).enqueue(new RetrofitCallback(this, 2));
+        apiService.getNewData(RetrofitInstance.baseUrl, "funnyvideo", String.valueOf(0), String.valueOf(500), String.valueOf(3)).enqueue(new RetrofitCallback(this, 2));
     }
 
     @Override

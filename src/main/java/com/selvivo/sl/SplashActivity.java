@@ -9,8 +9,7 @@ import app.work.ActivityBase;
 
 import codec.JsonCodec;
 
-import app.splash.SplashScreenCompat;
-import app.splash.SplashScreenCompat31;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Splash screen activity that displays when the app is starting up.
@@ -19,22 +18,15 @@ import app.splash.SplashScreenCompat31;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends ActivityBase {
+    /** Read by the keep-on-screen condition (codec.JsonCodec kind 12). */
+    public static int state;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final SplashScreenCompat splashScreen;
-
-        // Use different splash screen implementation based on Android version
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Android 12+ (API 31+) uses the splash screen API
-            splashScreen = new SplashScreenCompat31(this);
-        } else {
-            // Older Android versions
-            splashScreen = new SplashScreenCompat(this);
-        }
         // The splash screen is installed before setContentView.
-        splashScreen.install();
+        final SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
 
         setContentView(R.layout.activity_splash);
         splashScreen.setKeepOnScreenCondition(new JsonCodec(12));

@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.work.ActivityBase;
-import app.work.AlertParams;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.Models.DownloadModel;
 
 import databinding.HistoryBinding;
-import dialog.AlertDialogBuilder;
-import view.ViewUtils;
+import androidx.appcompat.app.AlertDialog;
+import app.util.ViewUtils;
 
 import app.home.adapters.DismissListener;
 import app.home.adapters.VideoListAdapter;
@@ -108,7 +107,7 @@ public class VideoHistory extends ActivityBase {
     public void loadHistory() {
         // Empties the current list and refreshes the old adapter before the query runs.
         historyList.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         ArrayList list = new ArrayList<>();
@@ -145,9 +144,9 @@ public class VideoHistory extends ActivityBase {
         Collections.reverse(historyList);
 
         adapter = new VideoListAdapter(this, this, historyList);
-        binding.historyViewer.setLayoutManager(new LinearLayoutManager(1));
+        binding.historyViewer.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.historyViewer.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         binding.swipeLayout.setRefreshing(false);
 
@@ -183,12 +182,11 @@ public class VideoHistory extends ActivityBase {
             adapter = new VideoListAdapter(this, this, historyList);
 
             View diaView = inflater.inflate(R.layout.clear_history_dialogue, null);
-            AlertDialogBuilder diaBuilder =
-                    new AlertDialogBuilder(this, R.style.DeleteDialogTheme);
+            AlertDialog.Builder diaBuilder =
+                    new AlertDialog.Builder(this, R.style.DeleteDialogTheme);
 
-            AlertParams params = diaBuilder.params;
-            params.view = diaView;
-            params.message = "Do you want to clear all History?";
+            diaBuilder.setView(diaView);
+            diaBuilder.setMessage("Do you want to clear all History?");
 
             diaBuilder.setPositiveButton(
                     "YES",

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.work.ActivityBase;
@@ -24,42 +24,40 @@ import app.player.PlayerEventListener;
 import app.player.VideoOptionListener;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.mj1;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.selvivo.sl.SLFile.SimpleCacheStorage;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import workscheduling.PlayerBinding;
 
-import config.AllocatorPool;
-import config.PlayerStyleConfig;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import codec.MediaItem;
-import codec.ExoPlayerImpl;
-import codec.LoadControlBuilder;
-import codec.MediaItemBuilder;
-import codec.TrackSelectionFactory;
-import codec.PlayerBuilder;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 
 import media.BufferedSource;
 
-import check.PreconditionChecker;
+import com.google.android.exoplayer2.util.Assertions;
 
 import util.FileUtils;
 
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import path.PathBuilder;
 
-import view.ViewUtils;
+import app.util.ViewUtils;
 
-import controller.DownloadController;
-import logging.CrashLogger;
+import app.controller.DownloadController;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import extractor.Extractors;
-import loader.ExtractorFactory;
-import drm.DrmFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
 import java.io.File;
 import java.util.Objects;
@@ -76,10 +74,10 @@ public class VideoPlayer extends ActivityBase {
     public boolean playbackStarted;
     public long resumePosition = 0L;
     public DownloadController eventLogger;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public PlayerBinding binding;
     public ProgressDialog progressDialog;
-    public c_2 pickerLauncher;
+    public DocumentFile pickerLauncher;
     public boolean hasSavedUri;
     public static final int DEFAULT_FLAG = 0;
 
@@ -149,53 +147,50 @@ public class VideoPlayer extends ActivityBase {
             final String posterUrl = getIntent().getStringExtra("poster");
             final boolean isFile = getIntent().getBooleanExtra("isFile", false);
 
-            ImageRequest builder = ImageLoader.getInstance().load(posterUrl);
+            RequestCreator builder = Picasso.get().load(posterUrl);
             builder.placeholder(R.drawable.placeholder);
 
             ImageView videoThumbnail = ((PlayerView) binding.playerView).findViewById(R.id.videoThumbnail);
             builder.into(videoThumbnail);
 
-            AllocatorPool allocator = new AllocatorPool(512);
+            DefaultAllocator allocator = new DefaultAllocator(true, 512);
 
             // Buffer limits in ms are checked before the load control is created
-            PreconditionChecker.checkState(true);
-            PreconditionChecker.checkState(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
             // These checks mirror the load control arguments below. The values are
             // bufferForPlayback 0, bufferForPlaybackAfterRebuffer 2000, minBuffer 20000 and
             // maxBuffer 40000 ms. Each limit must be at least the one it is compared with, for
             // example max 40000 ≥ min 20000 and min 20000 ≥ after-rebuffer 2000. If a value below
             // changes, change the matching check too.
-            LoadControlBuilder.assertGreaterOrEqual(0, 0, "bufferForPlaybackMs", "0");
-            LoadControlBuilder.assertGreaterOrEqual(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            LoadControlBuilder.assertGreaterOrEqual(20000, 0, "minBufferMs", "bufferForPlaybackMs");
-            LoadControlBuilder.assertGreaterOrEqual(20000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            LoadControlBuilder.assertGreaterOrEqual(40000, 20000, "maxBufferMs", "minBufferMs");
-            PreconditionChecker.checkState(true);
-            PreconditionChecker.checkState(true);
-            PreconditionChecker.checkState(true);
+            Assertions.checkArgument(0 >= 0, "bufferForPlaybackMs cannot be less than 0");
+            Assertions.checkArgument(2000 >= 0, "bufferForPlaybackAfterRebufferMs cannot be less than 0");
+            Assertions.checkArgument(20000 >= 0, "minBufferMs cannot be less than bufferForPlaybackMs");
+            Assertions.checkArgument(20000 >= 2000, "minBufferMs cannot be less than bufferForPlaybackAfterRebufferMs");
+            Assertions.checkArgument(40000 >= 20000, "maxBufferMs cannot be less than minBufferMs");
+            Assertions.checkState(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
 
             // Argument order is minBuffer 20000, maxBuffer 40000, bufferForPlayback 0,
             // bufferForPlaybackAfterRebuffer 2000 (all ms).
-            LoadControlBuilder videoLoadBuilder = new LoadControlBuilder(
+            DefaultLoadControl videoLoadBuilder = new DefaultLoadControl(
                     allocator,
                     20000,
                     40000,
                     0,
                     2000,
                     -1,
-                    true);
+                    true, 0, false) {};
 
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
 
             // A builder may produce only one player. buildCalled is checked before each change and
             // set just before construction.
-            PreconditionChecker.checkState(!playerBuilder.buildCalled);
-            playerBuilder.trackSelectionFactory = new TrackSelectionFactory(0, videoLoadBuilder);
+            playerBuilder.setLoadControl(videoLoadBuilder);
 
             // Create the player with that load control; the builder can only be used once
-            PreconditionChecker.checkState(!playerBuilder.buildCalled);
-            playerBuilder.buildCalled = true;
-            player = new ExoPlayerImpl(playerBuilder);
+            player = playerBuilder.build();
 
             ((PlayerView) binding.playerView).setPlayer(player);
 
@@ -245,11 +240,11 @@ public class VideoPlayer extends ActivityBase {
                     dirCreated = sl.mkdir();
                 } catch (Exception e) {
 
-                    CrashLogger.getInstance()
+                    FirebaseCrashlytics.getInstance()
 
                             .log("Failed to create custom directory. android: " + Build.VERSION.SDK_INT);
 
-                    CrashLogger.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
                 // sl is still null only if the exception came before sl was assigned. In that case
@@ -276,8 +271,8 @@ public class VideoPlayer extends ActivityBase {
                 if (videoFile.exists()) {
                     try {
                         Uri fileUri = Uri.parse("file" + "://" + videoFile);
-                        MediaItemBuilder itemBuilder = new MediaItemBuilder();
-                        itemBuilder.uri = fileUri;
+                        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                        itemBuilder.setUri(fileUri);
                         player.setMediaItem(itemBuilder.build());
                         player.prepare();
 
@@ -287,10 +282,10 @@ public class VideoPlayer extends ActivityBase {
                         // download button stays offered.
                         player.setMediaSource(createMediaSource(vid), false);
                         playbackStarted = false;
-                        CrashLogger.getInstance()
+                        FirebaseCrashlytics.getInstance()
 
                                 .log("File exist but failed to play, android: " + Build.VERSION.SDK_INT);
-                        CrashLogger.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 } else {
                     try {
@@ -306,19 +301,19 @@ public class VideoPlayer extends ActivityBase {
                 if (fallbackFile.exists()) {
                     try {
                         Uri fileUri = Uri.parse(String.valueOf(fallbackFile));
-                        MediaItemBuilder itemBuilder = new MediaItemBuilder();
-                        itemBuilder.uri = fileUri;
+                        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                        itemBuilder.setUri(fileUri);
                         player.setMediaItem(itemBuilder.build());
                         player.prepare();
 
                         playbackStarted = true;
                     } catch (Exception e) {
                         player.setMediaSource(createMediaSource(vid), false);
-                        CrashLogger.getInstance()
+                        FirebaseCrashlytics.getInstance()
 
                                 .log("File exist but failed to play, android: " + Build.VERSION.SDK_INT);
 
-                        CrashLogger.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
 
                         playbackStarted = false;
                     }
@@ -330,14 +325,15 @@ public class VideoPlayer extends ActivityBase {
 
             // Playback starts as soon as the player is ready, whichever source was chosen.
             player.setPlayWhenReady(true);
+            player.prepare();
 
             SharedPreferences interstitialSharedPreferences =
                     getSharedPreferences("IAD", 0);
             // Both keys default to off. The interstitial is shown only when IADS is true and
-            // ViewUtils.interstitialAd is null.
+            // ViewUtils.pendingAd is null.
             boolean show = interstitialSharedPreferences.getBoolean("IADS", false);
 
-            if (show && ViewUtils.interstitialAd == null) {
+            if (show && ViewUtils.pendingAd == null) {
 
                 ViewUtils.showInterstitial(this);
             }
@@ -349,7 +345,7 @@ public class VideoPlayer extends ActivityBase {
                 // Q because this block is skipped.
                 String uriString = prefs.getString("uri", "");
                 if (!uriString.isEmpty()) {
-                    pickerLauncher = c_2.m(this, Uri.parse(uriString));
+                    pickerLauncher = DocumentFile.fromTreeUri(this, Uri.parse(uriString));
                     hasSavedUri = true;
                 } else {
                     hasSavedUri = false;
@@ -391,7 +387,7 @@ public class VideoPlayer extends ActivityBase {
                     .setOnClickListener(
                             new PlayerButtonListener(this, 4));
 
-            player.listeners.add(
+            player.addListener(
                     new PlayerEventListener(this, posterUrl, vidId, videoTitle, vid));
 
             ((ImageButton) binding.deleteButton).setOnClickListener(
@@ -424,41 +420,40 @@ public class VideoPlayer extends ActivityBase {
             BufferedSource factory = new BufferedSource();
             // The application object must be a SimpleCacheStorage, or this cast throws
             // ClassCastException.
-            factory.downLatch = ((SimpleCacheStorage) this.getApplicationContext()).cache;
-            PlayerStyleConfig httpDataSourceFactory = new PlayerStyleConfig();
-            httpDataSourceFactory.userAgent = "Status Lagao";
+            factory.source = ((SimpleCacheStorage) this.getApplicationContext()).cache;
+            DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+            httpDataSourceFactory.setUserAgent("Status Lagao");
             factory.nextSource = httpDataSourceFactory;
             factory.position = 2;
 
-            Extractors extractors = new Extractors();
-            ExtractorFactory extractorsFactory =
-                    new ExtractorFactory(19, extractors);
+            DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory extractorsFactory =
+                    playerId -> new BundledExtractorsAdapter(extractors);
 
-            DrmFactory drmFactory = new DrmFactory();
+            DefaultDrmSessionManagerProvider drmFactory = new DefaultDrmSessionManagerProvider();
 
-            mj1 loadErrorHandlingPolicy = new mj1();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
             MediaItem emptyItem = MediaItem.EMPTY;
-            MediaItemBuilder itemBuilder = new MediaItemBuilder();
-            itemBuilder.uri = Uri.parse(url);
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(Uri.parse(url));
             MediaItem mediaItem = itemBuilder.build();
             // Throws NullPointerException early if the built item has no local configuration.
             Objects.requireNonNull(mediaItem.localConfiguration);
 
             // 1048576 is 1024 × 1024.
-            return new ProgressiveMediaSource(
+            return new ProgressiveMediaSource.Factory(
 
-                    mediaItem,
 
                     factory,
 
                     extractorsFactory,
 
-                    drmFactory.create(mediaItem),
+                    drmFactory,
 
                     loadErrorHandlingPolicy,
 
-                    1048576);
+                    1048576).createMediaSource(mediaItem);
         } else {
             return null;
         }
@@ -480,9 +475,9 @@ public class VideoPlayer extends ActivityBase {
             progressDialog = null;
         }
 
-        // The player is released only while playback is active. The stop that follows is wrapped
+        // The player is released whatever its state. The stop that follows is wrapped
         // because it may run on a released player.
-        if (player.isPlaybackActive()) {
+        if (player != null) {
             player.release();
         }
 
@@ -515,7 +510,7 @@ public class VideoPlayer extends ActivityBase {
 
         // Same teardown as the back press. Each step is guarded, so running after onBackPressed
         // does not throw out of onDestroy.
-        if (player.isPlaybackActive()) {
+        if (player != null) {
             try {
                 player.release();
             } catch (Exception ignore) {
@@ -539,7 +534,7 @@ public class VideoPlayer extends ActivityBase {
     public void onStop() {
         super.onStop();
         // Pauses only while playing, and any exception from pause is ignored.
-        if (player.isPlaybackActive()) {
+        if (player.isPlaying()) {
 
             try {
                 player.pause();

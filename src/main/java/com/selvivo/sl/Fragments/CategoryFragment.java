@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import loaders.ItemLoader;
+import app.feed.ItemLoader;
 
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.R;
@@ -25,13 +25,13 @@ import java.util.ArrayList;
 
 import app.download.FeedCallback;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * This screen shows ten horizontal category rows plus one grid. Each row is filled by its own
  * request.
  */
-public class CategoryFragment extends Fragment {
+public class CategoryFragment extends w_2 {
 
     public FragmentCategoryBinding binding;
 
@@ -115,27 +115,27 @@ public class CategoryFragment extends Fragment {
                                                     // LinearLayoutManager(0). Only allCatView gets a
                                                     // GridLayoutManager.
                                                     N();
-                                                    ((RecyclerView) binding.comingSoonView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.comingSoonView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.greatView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.greatView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.oldView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.oldView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.shayariView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.shayariView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.punjabiView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.punjabiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.marathiView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.marathiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.gujaratiView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.gujaratiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.bhojpuriView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.bhojpuriView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.tamilView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.tamilView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.odiaView).setLayoutManager(new LinearLayoutManager(0));
+                                                    ((RecyclerView) binding.odiaView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
                                                     N();
-                                                    ((RecyclerView) binding.allCatView).setLayoutManager(new GridLayoutManager());
+                                                    ((RecyclerView) binding.allCatView).setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
                                                     // The coming-soon row is the only one whose adapter
                                                     // receives true.
@@ -178,7 +178,7 @@ public class CategoryFragment extends Fragment {
                                                     // the coming-soon row is requested directly with "more" set to 4
                                                     ItemLoader comingSoonLoader = new ItemLoader("cat_comingsoon", comingSoonItems, comingAdapter);
                                                     ((APIInterfaces) comingSoonLoader.api)
-                                                            .getFuncData(RetrofitInstance.token, (String) comingSoonLoader.tableName,
+                                                            .getFuncData(RetrofitInstance.baseUrl, (String) comingSoonLoader.tableName,
                                                             String.valueOf(4)).enqueue(new FeedCallback(comingSoonLoader, 0));
 
                                                     // Every row except coming-soon goes through load().

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -25,12 +25,12 @@ import java.util.Objects;
 
 import databinding.TabViewPagerBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * This screen shows six tabs, one page and one icon per tab, in a fixed order.
  */
-public class DailyFragment extends Fragment{
+public class DailyFragment extends w_2{
     /**
      * Index i here is the icon for the i-th fragment added below. Positions 2 and 4 use the same
      * drawable.
@@ -79,14 +79,14 @@ public class DailyFragment extends Fragment{
                     // call.
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-                    // requireNonNull throws NullPointerException if e returns null for an index.
+                    // requireNonNull throws NullPointerException if getTabAt returns null for an index.
                     // The indices 0 to 5 must match the six fragments added.
-                    Objects.requireNonNull(binding.tabLayout.e(0)).a(tabIcons[0]);
-                    Objects.requireNonNull(binding.tabLayout.e(1)).a(tabIcons[1]);
-                    Objects.requireNonNull(binding.tabLayout.e(2)).a(tabIcons[2]);
-                    Objects.requireNonNull(binding.tabLayout.e(3)).a(tabIcons[3]);
-                    Objects.requireNonNull(binding.tabLayout.e(4)).a(tabIcons[4]);
-                    Objects.requireNonNull(binding.tabLayout.e(5)).a(tabIcons[5]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(tabIcons[2]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(tabIcons[3]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(4)).setIcon(tabIcons[4]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(5)).setIcon(tabIcons[5]);
 
                     return binding.root;
                 }

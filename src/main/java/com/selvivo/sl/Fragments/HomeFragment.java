@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,12 +21,12 @@ import java.util.Objects;
 
 import databinding.TabViewPagerBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * This screen shows two tabs, each with an icon from tabIcons.
  */
-public class HomeFragment extends Fragment{
+public class HomeFragment extends w_2{
 
     /**
      * Index i is the icon for the i-th fragment added below.
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment{
                     FragmentTabAdapter adapter = new FragmentTabAdapter(k());
 
                     // The two addFragment calls fix tab positions 0 and 1, which tabIcons and the
-                    // e calls follow.
+                    // getTabAt calls follow.
                     adapter.addFragment(new TrendsFragment(), "HOME");
                     adapter.addFragment(new LatestFragment(), "TRENDING");
 
@@ -67,9 +67,9 @@ public class HomeFragment extends Fragment{
                     // here.
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-                    // requireNonNull throws if e returns null for the given index.
-                    Objects.requireNonNull(binding.tabLayout.e(0)).a(tabIcons[0]);
-                    Objects.requireNonNull(binding.tabLayout.e(1)).a(tabIcons[1]);
+                    // requireNonNull throws if getTabAt returns null for the given index.
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+                    Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
 
                     return binding.root;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,12 +22,12 @@ import java.util.Objects;
 
 import databinding.TabViewPagerBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * View lookup happens in y, tab setup in K, and the binding is dropped in A.
  */
-public class SadFragment extends Fragment {
+public class SadFragment extends w_2 {
 
     public TabViewPagerBinding binding;
 
@@ -71,9 +71,9 @@ public class SadFragment extends Fragment {
 
         FragmentTabAdapter adapter = new FragmentTabAdapter(k());
 
-        // mood.SadFragment is a different class from this one. The qualified name avoids the clash
+        // app.mood.SadFragment is a different class from this one. The qualified name avoids the clash
         // with the same simple name.
-        adapter.addFragment(new mood.SadFragment(), "SAD");
+        adapter.addFragment(new app.mood.SadFragment(), "SAD");
         adapter.addFragment(new AloneFragment(), "ALONE");
         adapter.addFragment(new VerySadFragment(), "BREAKUP");
         adapter.addFragment(new EmotionalFragment(), "EMOTIONAL");
@@ -81,12 +81,12 @@ public class SadFragment extends Fragment {
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        // The e indices 0 to 3 must match the four fragments added above. requireNonNull throws on
+        // The getTabAt indices 0 to 3 must match the four fragments added above. requireNonNull throws on
         // a null result.
-        Objects.requireNonNull(binding.tabLayout.e(0)).a(tabIcons[0]);
-        Objects.requireNonNull(binding.tabLayout.e(1)).a(tabIcons[1]);
-        Objects.requireNonNull(binding.tabLayout.e(2)).a(tabIcons[2]);
-        Objects.requireNonNull(binding.tabLayout.e(3)).a(tabIcons[3]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(tabIcons[2]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(tabIcons[3]);
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,13 +24,13 @@ import java.util.Objects;
 
 import databinding.TabViewPagerBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * This screen shows five tabs. Views are resolved in y, tabs are wired in K, and the binding is
  * released in A.
  */
-public class TrendingFragment extends Fragment {
+public class TrendingFragment extends w_2 {
 
     /**
      * Index i is the icon for the i-th fragment added in K.
@@ -85,13 +85,13 @@ public class TrendingFragment extends Fragment {
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        // This runs after setupWithViewPager has created the tabs. requireNonNull throws if e
+        // This runs after setupWithViewPager has created the tabs. requireNonNull throws if getTabAt
         // returns null for an index.
-        Objects.requireNonNull(binding.tabLayout.e(0)).a(tabIcons[0]);
-        Objects.requireNonNull(binding.tabLayout.e(1)).a(tabIcons[1]);
-        Objects.requireNonNull(binding.tabLayout.e(2)).a(tabIcons[2]);
-        Objects.requireNonNull(binding.tabLayout.e(3)).a(tabIcons[3]);
-        Objects.requireNonNull(binding.tabLayout.e(4)).a(tabIcons[4]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(tabIcons[2]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(tabIcons[3]);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(4)).setIcon(tabIcons[4]);
 
     }
 

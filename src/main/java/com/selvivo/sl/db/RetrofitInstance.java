@@ -1,5 +1,8 @@
 package com.selvivo.sl.db;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.selvivo.sl.APIClassess.APIInterfaces;
 
 import retrofit2.Retrofit;
@@ -25,6 +28,8 @@ public final class RetrofitInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(apiUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Replies are handled on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

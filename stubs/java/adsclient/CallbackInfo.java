@@ -1,0 +1,5 @@
+package adsclient;
+
+/** Stand-in for a library internal used by the library copy com/google/android/gms/internal/ads/oo0: an ads callback parcel. */
+public class CallbackInfo {
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stand-in for a library internal used by the library copy codec/JsonCodec: a lambda interface. */
+public interface Listener {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package codec;
+
+/** Stand-in for a library internal used by the library copy app/work/DispatchRunnable: the player's media source holder snapshot. */
+public class SourceSnapshot {
+    public MediaTimeline timeline;
+}

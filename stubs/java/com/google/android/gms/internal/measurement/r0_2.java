@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.measurement;
+
+/** Stand-in for a library internal used by the library copy app/analytics/AnalyticsBridge: a measurement task. */
+public class r0_2 {
+    public r0_2(g1_2 service, android.os.Bundle bundle, int kind) {
+    }
+}

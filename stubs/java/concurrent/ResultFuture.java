@@ -1,0 +1,6 @@
+package concurrent;
+
+/** Stand-in for a library internal used by the library copy app/work/DispatchRunnable: a resolvable future. */
+public class ResultFuture {
+    public static int instanceSerial;
+}

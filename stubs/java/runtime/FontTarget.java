@@ -1,0 +1,6 @@
+package runtime;
+
+/** Stand-in for a library internal used by the library copy app/work/DispatchRunnable: ResourcesCompat.FontCallback. */
+public interface FontTarget {
+    void applyTypeface(android.graphics.Typeface typeface);
+}

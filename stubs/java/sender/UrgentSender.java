@@ -1,0 +1,6 @@
+package sender;
+
+/** Stand-in for a library internal used by the library copy app/work/DispatchRunnable: the crash report queue. */
+public class UrgentSender {
+    public runtime.TransportClient transport;
+}
