@@ -7,7 +7,7 @@ public class FontLoader {
     }
 
     public static android.graphics.Typeface fetchFont(android.content.Context context, int id, android.util.TypedValue value, int style,
-            final fonts.FontCallback callback, boolean fromInflater, boolean cachedOnly) {
+            final typefaces.FontCallback callback, boolean fromInflater, boolean cachedOnly) {
         if (cachedOnly) {
             return androidx.core.content.res.ResourcesCompat.getCachedFont(context, id);
         }

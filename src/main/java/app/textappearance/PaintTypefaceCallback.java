@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 
 /**
  * Applies the delivered typeface to the captured paint first, then forwards the same arguments

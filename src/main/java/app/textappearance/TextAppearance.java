@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import resources.FontLoader;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 
 import colors.ColorStateListLoader;
 

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import text.TypefaceTarget;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 
 import holder.FontHolder;
 

@@ -2,7 +2,7 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 
 /**
  * Records the outcome on the appearance before forwarding it, so later loadFont calls see

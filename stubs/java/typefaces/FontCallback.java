@@ -1,5 +1,7 @@
-package fonts;
+package typefaces;
 
+// (Package "typefaces", not the "fonts" the copied files named: a "fonts" folder at the class-path
+// root hides the fonts that Robolectric's native graphics load from "fonts/".)
 /** Stand-in for a library internal used by the library copy app/textappearance: ResourcesCompat.FontCallback and the material TextAppearanceFontCallback. */
 public abstract class FontCallback {
     public FontCallback(int kind) {
