@@ -35,9 +35,9 @@ public final class PagingScrollListener extends s0_2 {
     public final void b(RecyclerView recyclerView, int i, int i2) {
         switch(this.type){
             case 0:
-                // The range starts at the last visible position and spans 10. For example, a position
-                // of 19 requests 19 to 29.
-                int lovesPosition = this.layoutManager.findLastVisibleItemPosition();
+                // The range starts after the last visible position and spans 10. For example, a position
+                // of 19 requests 20 to 30.
+                int lovesPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     LovesFragment lovesFragment = (LovesFragment) this.fragment;
                     lovesFragment.binding.refreshLayout.setRefreshing(true);
@@ -50,7 +50,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 1:
-                int newsPosition = this.layoutManager.findLastVisibleItemPosition();
+                int newsPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     NewsFragment newsFragment = (NewsFragment) this.fragment;
                     newsFragment.binding.refreshLayout.setRefreshing(true);
@@ -62,7 +62,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 2:
-                int romanticPosition = this.layoutManager.findLastVisibleItemPosition();
+                int romanticPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     RomanticFragment romanticFragment = (RomanticFragment) this.fragment;
                     romanticFragment.binding.refreshLayout.setRefreshing(true);
@@ -74,7 +74,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 3:
-                int alonePosition = this.layoutManager.findLastVisibleItemPosition();
+                int alonePosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     AloneFragment aloneFragment = (AloneFragment) this.fragment;
                     aloneFragment.binding.refreshLayout.setRefreshing(true);
@@ -88,7 +88,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 4:
-                int emotionalPosition = this.layoutManager.findLastVisibleItemPosition();
+                int emotionalPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     EmotionalFragment emotionalFragment = (EmotionalFragment) this.fragment;
                     emotionalFragment.binding.refreshLayout.setRefreshing(true);
@@ -100,7 +100,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 5:
-                int sadPosition = this.layoutManager.findLastVisibleItemPosition();
+                int sadPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     SadFragment sadFragment = (SadFragment) this.fragment;
                     sadFragment.binding.refreshLayout.setRefreshing(true);
@@ -112,7 +112,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             case 6:
-                int verySadPosition = this.layoutManager.findLastVisibleItemPosition();
+                int verySadPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     VerySadFragment verySadFragment = (VerySadFragment) this.fragment;
                     verySadFragment.binding.refreshLayout.setRefreshing(true);
@@ -124,7 +124,7 @@ public final class PagingScrollListener extends s0_2 {
                 }
                 return;
             default:
-                int saiBabaPosition = this.layoutManager.findLastVisibleItemPosition();
+                int saiBabaPosition = this.layoutManager.findLastVisibleItemPosition() + 1;
                 if (!recyclerView.canScrollVertically(1) && i2 != 0) {
                     // Every type outside 0 to 6 ends up here, so the stored fragment must then be
                     // a SaiBabaFragment.

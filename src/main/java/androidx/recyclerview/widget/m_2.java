@@ -15,7 +15,7 @@ import app.home.LatestFragment;
  * Loads the next page of a grid once it is scrolled to its end, as PagingScrollListener does, for
  * the fragments that keep their own layout manager. The kind names the fragment class: 1 Latest,
  * 2 Couple, 3 Feel, 4 Hanuman, 5 Krishna, 6 Mahadev, 7 RadhaKrishna, 8 Ganesha. A page starts at
- * the last visible position and spans 10.
+ * the row after the last visible one and spans 10.
  */
 public final class m_2 extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -36,7 +36,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
                 // Latest asks the API itself; the reply stops the spinner, and clears loaded once
                 // the table has no more videos.
                 LatestFragment latest = (LatestFragment) fragment;
-                int latestPosition = latest.layoutManager.findLastVisibleItemPosition();
+                int latestPosition = latest.layoutManager.findLastVisibleItemPosition() + 1;
                 if (latest.loaded) {
                     latest.binding.swipeLayout.setRefreshing(true);
                     latest.loadLatest(latestPosition, latestPosition + 10);
@@ -45,7 +45,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 2: {
                 CoupleFragment couple = (CoupleFragment) fragment;
-                int couplePosition = couple.layoutManager.findLastVisibleItemPosition();
+                int couplePosition = couple.layoutManager.findLastVisibleItemPosition() + 1;
                 couple.binding.refreshLayout.setRefreshing(true);
                 if (couple.loader.load(couplePosition, couplePosition + 10)) {
                     couple.hasMore = false;
@@ -55,7 +55,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 3: {
                 FeelFragment feel = (FeelFragment) fragment;
-                int feelPosition = feel.layoutManager.findLastVisibleItemPosition();
+                int feelPosition = feel.layoutManager.findLastVisibleItemPosition() + 1;
                 feel.binding.refreshLayout.setRefreshing(true);
                 if (feel.loader.load(feelPosition, feelPosition + 10)) {
                     feel.hasMore = false;
@@ -65,7 +65,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 4: {
                 HanumanFragment hanuman = (HanumanFragment) fragment;
-                int hanumanPosition = hanuman.layoutManager.findLastVisibleItemPosition();
+                int hanumanPosition = hanuman.layoutManager.findLastVisibleItemPosition() + 1;
                 hanuman.binding.swipeRefreshLayout.setRefreshing(true);
                 if (hanuman.loader.load(hanumanPosition, hanumanPosition + 10)) {
                     hanuman.hasMore = false;
@@ -75,7 +75,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 5: {
                 KrishnaFragment krishna = (KrishnaFragment) fragment;
-                int krishnaPosition = krishna.layoutManager.findLastVisibleItemPosition();
+                int krishnaPosition = krishna.layoutManager.findLastVisibleItemPosition() + 1;
                 krishna.binding.swipeRefreshLayout.setRefreshing(true);
                 if (krishna.loader.load(krishnaPosition, krishnaPosition + 10)) {
                     krishna.hasMore = false;
@@ -85,7 +85,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 6: {
                 MahadevFragment mahadev = (MahadevFragment) fragment;
-                int mahadevPosition = mahadev.layoutManager.findLastVisibleItemPosition();
+                int mahadevPosition = mahadev.layoutManager.findLastVisibleItemPosition() + 1;
                 mahadev.binding.swipeRefreshLayout.setRefreshing(true);
                 if (mahadev.loader.load(mahadevPosition, mahadevPosition + 10)) {
                     mahadev.hasMore = false;
@@ -95,7 +95,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             case 7: {
                 RadhaKrishnaFragment radhaKrishna = (RadhaKrishnaFragment) fragment;
-                int radhaKrishnaPosition = radhaKrishna.layoutManager.findLastVisibleItemPosition();
+                int radhaKrishnaPosition = radhaKrishna.layoutManager.findLastVisibleItemPosition() + 1;
                 radhaKrishna.binding.swipeRefreshLayout.setRefreshing(true);
                 if (radhaKrishna.loader.load(radhaKrishnaPosition, radhaKrishnaPosition + 10)) {
                     radhaKrishna.hasMore = false;
@@ -105,7 +105,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             }
             default: {
                 GaneshaFragment ganesha = (GaneshaFragment) fragment;
-                int ganeshaPosition = ganesha.layoutManager.findLastVisibleItemPosition();
+                int ganeshaPosition = ganesha.layoutManager.findLastVisibleItemPosition() + 1;
                 ganesha.binding.swipeRefreshLayout.setRefreshing(true);
                 if (ganesha.loader.load(ganeshaPosition, ganeshaPosition + 10)) {
                     ganesha.hasMore = false;
