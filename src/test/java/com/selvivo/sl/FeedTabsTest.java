@@ -43,6 +43,7 @@ import java.util.List;
 import app.feed.NewsFragment;
 import app.home.LatestFragment;
 import app.home.adapters.FragmentTabAdapter;
+import app.home.adapters.VideoListAdapter;
 import util.UrlHelper;
 
 /**
@@ -134,7 +135,7 @@ public class FeedTabsTest {
 
     private static List<String> titles(RecyclerView grid) {
         List<String> titles = new ArrayList<>();
-        for (Object item : (ArrayList<?>) ((app.home.adapters.VideoListAdapter) grid.getAdapter()).items) {
+        for (Object item : (ArrayList<?>) ((VideoListAdapter) grid.getAdapter()).items) {
             titles.add(((VideoModels) item).getTitle());
         }
         return titles;
@@ -188,7 +189,7 @@ public class FeedTabsTest {
         TrendingFragment trending = tab(R.id.trendingFragment, TrendingFragment.class);
         RecyclerView grid = grid(page(trending.binding.viewPager, 0));
         assertEquals(10, grid.getAdapter().getItemCount());
-        VideoModels video = (VideoModels) ((app.home.adapters.VideoListAdapter) grid.getAdapter()).items.get(0);
+        VideoModels video = (VideoModels) ((VideoListAdapter) grid.getAdapter()).items.get(0);
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
