@@ -99,4 +99,12 @@ public final class AppDriver {
         }
         return controller.get();
     }
+
+    /** Runs the main looper until done holds or the time is up (background work, downloads). */
+    public static void settleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(50);
+        }
+    }
 }
