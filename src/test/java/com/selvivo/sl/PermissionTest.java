@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -23,12 +24,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.karumi.dexter.DexterActivity;
 import com.selvivo.sl.db.RetrofitInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -36,9 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 
-/** J16: below Android 10 a download first asks for storage (Dexter), and the answers' dialogs. */
+/**
+ * J16: below Android 10 a download first asks for storage (Dexter), and the answers' dialogs. The
+ * host stays Android 15 (the only SDK whose native parts exist on Arm and x86 alike); the app is
+ * told it runs on Android 9 through Build.VERSION.SDK_INT.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 28)
 public class PermissionTest {
     static final String[] STORAGE = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
     private Application app;
@@ -46,9 +51,15 @@ public class PermissionTest {
 
     @Before
     public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         AppDriver.start();
         app = RuntimeEnvironment.getApplication();
         player = PlayerTest.open(RetrofitInstance.apiUrl + "files/status.mp4");
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 
     /** Answers the permission request of the Dexter screen the player started last. */
