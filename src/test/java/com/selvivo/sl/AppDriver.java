@@ -10,6 +10,10 @@ import android.os.Looper;
 import com.selvivo.sl.db.RetrofitInstance;
 import com.squareup.picasso.PicassoProvider;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -98,5 +102,22 @@ public final class AppDriver {
             controller.start().postCreate(null).resume().visible();
         }
         return controller.get();
+    }
+
+    /** The activity now resumed: after a recreation (a night-mode change), the new instance. */
+    public static Activity resumed() {
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+    }
+
+    /**
+     * Destroys the activities a test left alive, as the end of its process would; otherwise a later
+     * test's night-mode change recreates them on a looper that is gone.
+     */
+    public static void closeAll() {
+        for (Stage stage : new Stage[] {Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED}) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
     }
 }
