@@ -10,7 +10,7 @@ cd "$(dirname "$0")"
 port=$(sed -n 's#.*"api_url">http://localhost:\([0-9]*\)/.*#\1#p' src/main/res/values/strings.xml)
 java stubs/server/ApiServer.java "$port" &
 server=$!
-trap 'kill $server 2>/dev/null' EXIT
+trap 'kill $server 2>/dev/null || true' EXIT
 mvn -B -q test -Dtest=StartScreen -Dsurefire.failIfNoSpecifiedTests=false -Dscreen="${1:-main}"
 echo "Saved target/screen.png and target/screen.txt:"
 cat target/screen.txt
