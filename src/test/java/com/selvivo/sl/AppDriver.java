@@ -91,14 +91,16 @@ public final class AppDriver {
     }
 
     /**
-     * Creates the activity for the intent and, as the system does, shows it only if it did not
-     * finish while it was being created.
+     * Creates the activity for the intent and, as the system does, shows it unless it finished while
+     * it was being created; then it is destroyed at once.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        if (!controller.get().isFinishing()) {
+        if (controller.get().isFinishing()) {
+            controller.destroy();
+        } else {
             controller.start().postCreate(null).resume().visible();
         }
         return controller.get();

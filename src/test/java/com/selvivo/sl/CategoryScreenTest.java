@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.db.RetrofitInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CategoryScreenTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
     }
 
     private static CategoryActivity openCategory(String title, String table) throws Exception {

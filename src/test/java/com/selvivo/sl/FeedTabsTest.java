@@ -63,6 +63,7 @@ public class FeedTabsTest {
 
     @After
     public void tearDown() {
+        AppDriver.closeAll();
         RetrofitInstance.apiUrl = apiUrl;
     }
 

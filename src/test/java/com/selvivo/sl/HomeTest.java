@@ -48,6 +48,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        AppDriver.closeAll();
         RetrofitInstance.apiUrl = apiUrl;
     }
 

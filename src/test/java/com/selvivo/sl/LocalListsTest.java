@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.db.RetrofitInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LocalListsTest {
     public void setUp() throws Exception {
         AppDriver.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
     }
 
     /** A finished download, written as DownloadTask writes it; the file exists when asked. */

@@ -59,6 +59,7 @@ public class PermissionTest {
 
     @After
     public void tearDown() {
+        AppDriver.closeAll();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 

@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.gms.internal.ads.re0;
 import com.selvivo.sl.db.RetrofitInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class PlayerTest {
         app = RuntimeEnvironment.getApplication();
         video = RetrofitInstance.apiUrl + "files/status.mp4";
         forgetFileProviderRoots();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
     }
 
     /** FileProvider keeps the folders it saw first for the whole run; each test has its own. */

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.exoplayer2.Player;
 import com.selvivo.sl.db.RetrofitInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class ShortsTest {
         shorts = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ShortPlayer.class));
         pager = shorts.findViewById(R.id.short_player_pager);
         AppDriver.settleUntil(() -> page(0) != null && page(0).player != null, 10000);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
     }
 
     /** The fragment the pager shows for the position (FragmentStateAdapter tags it "f" + id). */
