@@ -3,10 +3,14 @@ package app.player;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.selvivo.sl.Fragments.CategoryFragment;
 import com.selvivo.sl.Fragments.DailyFragment;
 import com.selvivo.sl.Fragments.HomeFragment;
@@ -17,12 +21,16 @@ import com.selvivo.sl.R;
 import com.selvivo.sl.ShortPlayer;
 import com.selvivo.sl.VideoHistory;
 
+import app.home.adapters.DismissListener;
+
 /**
  * Kind 1 is MainActivity's bottom navigation (each tab replaces the fragment in binding.L), kind 2
  * the pull-to-refresh of ShortPlayer and kind 3 that of VideoHistory. RetrofitCallback also makes
- * one with the server's version code for the store's update result, which never arrives here.
+ * one for MainActivity with the server's version code in place of the kind, for the store's update
+ * info; each role is reached only through its own interface.
  */
-public final class HistoryRefreshListener implements NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
+public final class HistoryRefreshListener implements NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener,
+        OnSuccessListener<AppUpdateInfo> {
     public final int kind;
     public final Object host;
 
@@ -66,6 +74,27 @@ public final class HistoryRefreshListener implements NavigationBarView.OnItemSel
                 ((VideoHistory) host).loadHistory();
                 return;
             }
+        }
+    }
+
+    /**
+     * The store's update info: an update whose version code is at least the server's (kind) is
+     * saved as AVAILABLE, for the options popup's update row, and offered in a dialog.
+     */
+    @Override
+    public final void onSuccess(AppUpdateInfo info) {
+        MainActivity main = (MainActivity) host;
+        boolean available = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && info.availableVersionCode() >= kind;
+        main.updatePrefs.edit().putBoolean("AVAILABLE", available).apply();
+        if (available) {
+            String appLink = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
+            new AlertDialog.Builder(main, R.style.AppUpdateAlertDialog)
+                    .setTitle(R.string.update_title)
+                    .setMessage(R.string.update_message)
+                    .setPositiveButton("UPDATE", new LinkClickListener(main, 0, appLink))
+                    .setNegativeButton("NOT NOW", new DismissListener(1))
+                    .show();
         }
     }
 }

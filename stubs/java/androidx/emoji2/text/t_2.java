@@ -5,6 +5,7 @@ public class t_2 {
     public final l7.o_2 J = new l7.o_2();
     public boolean complete;
     public Exception error;
+    public Object result;
 
     public t_2(int kind) {
     }
@@ -14,6 +15,15 @@ public class t_2 {
         synchronized (this) {
             this.complete = true;
             this.error = error;
+        }
+        J.b(this);
+    }
+
+    /** Completes the task with its result and tells the listeners queued so far. */
+    public void setResult(Object result) {
+        synchronized (this) {
+            this.complete = true;
+            this.result = result;
         }
         J.b(this);
     }

@@ -101,6 +101,11 @@ public class CategoryScreenTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.noVideosFound).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.noNetCatLinear).getVisibility());
         assertFalse(((SwipeRefreshLayout) empty.findViewById(R.id.categorySwipe)).isRefreshing());
+        // Once a page arrives, the panel gives way to the grid.
+        empty.loadVideos(0, 20, "lovest");
+        AppDriver.settle(1500);
+        assertEquals(20, empty.videoList.size());
+        assertEquals(View.GONE, empty.findViewById(R.id.noVideosFound).getVisibility());
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,11 +23,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -135,20 +140,42 @@ public class SettingsTest {
         assertEquals(STORE, rate.getDataString());
     }
 
-    @Test
-    public void popupUpdateRowFollowsSavedFlag() throws Exception {
-        Dialog popup = openPopup();
-        assertEquals(View.GONE, popup.findViewById(R.id.popup_update).getVisibility());
-        popup.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Starts the app anew on a device whose store offers this app's update with the version code given. */
+    private void launchWithStoreOffering(int versionCode) throws Exception {
+        s8.b_2.H = null;
+        s8.l_2.store = new x8.e_2(new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, versionCode));
+        main = (MainActivity) AppDriver.launch();
+        AppDriver.settle(1000);
+    }
 
-        prefs("UPDATE").edit().putBoolean("AVAILABLE", true).commit();
-        popup = openPopup();
-        assertEquals(View.VISIBLE, popup.findViewById(R.id.popup_update).getVisibility());
-        assertEquals(View.VISIBLE, popup.findViewById(R.id.popup_update_divider).getVisibility());
-        Intent update = tap(popup, R.id.popup_update);
-        assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals(STORE, update.getDataString());
+    @Test
+    public void storeUpdateAtServerVersionShowsDialogAndPopupRow() throws Exception {
+        try {
+            // home_admob's row gives the server's version code 1: a store version below it is no update.
+            launchWithStoreOffering(0);
+            assertFalse(prefs("UPDATE").getBoolean("AVAILABLE", true));
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(View.GONE, openPopup().findViewById(R.id.popup_update).getVisibility());
+
+            launchWithStoreOffering(1);
+            assertTrue(prefs("UPDATE").getBoolean("AVAILABLE", false));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.update_title)));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+            Intent store = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals(STORE, store.getDataString());
+
+            Dialog popup = openPopup();
+            assertEquals(View.VISIBLE, popup.findViewById(R.id.popup_update).getVisibility());
+            assertEquals(View.VISIBLE, popup.findViewById(R.id.popup_update_divider).getVisibility());
+            assertEquals(STORE, tap(popup, R.id.popup_update).getDataString());
+        } finally {
+            s8.l_2.store = null;
+            s8.b_2.H = null;
+        }
     }
 
     private MoreSettingActivity openSettings() throws Exception {

@@ -40,6 +40,7 @@ public final class n_2 implements Callback<DataModel> {
             ((SwipeRefreshLayout) activity.binding.swipeView).setRefreshing(false);
             ((View) activity.binding.noNetLinear).setVisibility(View.GONE);
             if (hasPage) {
+                ((View) activity.binding.noVideosLayout).setVisibility(View.GONE);
                 activity.videoList.addAll(body.getData());
                 activity.adapter.notifyDataSetChanged();
             } else {
