@@ -150,7 +150,7 @@ public abstract class Base642 {
             output2[q_idx] = (byte) ((sextet1 << 2) | (sextet2 >> 4));                              // byte 1
             return output2;
 
-        } else if (char3 != '=' && char4 == '=') {
+        } else if (isBase64Char(char3) && char4 == '=') {
             // Two bytes of output: three Base64 chars + one '=' sign
             int sextet3 = decodeTable[char3];
             // Last two bits must be zero

@@ -61,9 +61,12 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
                 return;
             }
             try {
-                video.delete();
+                if (!video.delete()) {
+                    Toast.makeText(player, "Video not deleted", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             } catch (Exception ignored) {
-                // a failed delete is not reported
+                // a delete that throws is not reported
             }
             Toast.makeText(player, "Video deleted", Toast.LENGTH_SHORT).show();
             // Leaves the player once the file has been handled.

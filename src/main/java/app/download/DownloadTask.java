@@ -205,7 +205,7 @@ public final class DownloadTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         String result = (String) obj;
 
-        // Releases the lock taken in onPreExecute, so the two calls must stay paired.
+        // Releases the lock taken in onPreExecute (onCancelled does so after a cancel).
         wakeLock.release();
 
         try {
@@ -264,8 +264,7 @@ public final class DownloadTask extends AsyncTask {
                 // below is still written.
                 if (external != null) {
                     try (InputStream input = new FileInputStream(internal)) {
-                        try {
-                            OutputStream output = context.getContentResolver().openOutputStream(external.getUri());
+                        try (OutputStream output = context.getContentResolver().openOutputStream(external.getUri())) {
 
                             byte[] data = new byte[1024];
 
@@ -337,8 +336,8 @@ public final class DownloadTask extends AsyncTask {
 
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
-        // A partial lock keeps the CPU running with the screen off until onPostExecute releases
-        // it.
+        // A partial lock keeps the CPU running with the screen off until onPostExecute or
+        // onCancelled releases it.
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, DownloadTask.class.getName());
 
         wakeLock.acquire();
@@ -349,6 +348,13 @@ public final class DownloadTask extends AsyncTask {
 
         } catch (final Exception ignored) {
         }
+    }
+
+    /** Runs instead of onPostExecute once the download was cancelled; what was written goes. */
+    @Override
+    public final void onCancelled(Object obj) {
+        wakeLock.release();
+        file.delete();
     }
 
     @Override

@@ -34,11 +34,11 @@ public final class FirstPosterCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         TrendsFragment fragment = this.fragment;
-        // The spinner is hidden before todayIndex is read. If todayIndex is past the end of the
-        // list, the spinner is still gone and the catch leaves the poster empty.
+        // The spinner is hidden on every answer, before todayIndex is read. If todayIndex is past
+        // the end of the list, the spinner is still gone and the catch leaves the poster empty.
+        fragment.binding.firstPosterProgress.setVisibility(View.GONE);
         if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null) {
             try {
-                fragment.binding.firstPosterProgress.setVisibility(View.GONE);
                 RequestCreator pref;
                 // A null poster falls back to first_image. The same drawable is the placeholder
                 // while a remote poster loads.

@@ -33,9 +33,9 @@ public final class SecondPosterCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         TrendsFragment fragment = this.fragment;
+        fragment.binding.secondPosterProgress.setVisibility(View.GONE);
         if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null) {
             try {
-                fragment.binding.secondPosterProgress.setVisibility(View.GONE);
                 RequestCreator load;
                 // A null poster falls back to first_image, which is also the placeholder during
                 // loading.

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,9 +78,9 @@ public final class SectionCallback implements Callback {
                 }
                 return;
             case 1:
-                // The banner appears only when entry 0 has a non-empty poster. Unlike the other
-                // kinds, this path does not check isSuccessful.
-                if (response.body() != null && ((DataModel) response.body()).getFuncData() != null && !((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster().isEmpty()) {
+                // The banner appears only when there is an entry 0 with a non-empty poster. Unlike
+                // the other kinds, this path does not check isSuccessful.
+                if (response.body() != null && ((DataModel) response.body()).getFuncData() != null && !((DataModel) response.body()).getFuncData().isEmpty() && !TextUtils.isEmpty(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster())) {
                     try {
                         fragment.binding.bannerLayout.setVisibility(View.VISIBLE);
                         RequestCreator load = Picasso.get().load(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getPoster());

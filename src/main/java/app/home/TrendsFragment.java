@@ -54,7 +54,7 @@ public class TrendsFragment extends w_2 {
     public int todayIndex;
     /**
      * Constructing a Timer starts its worker thread at once, so each fragment instance owns one
-     * from the moment it is created.
+     * from the moment it is created until onDestroy cancels it.
      */
     public final Timer timer = new Timer();
 
@@ -339,5 +339,12 @@ public class TrendsFragment extends w_2 {
         // getResourceName returns the full "package:id/entry" form, so the message names the
         // absent view rather than a bare integer.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The slider's timer thread ends with the fragment. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -36,7 +36,7 @@ public final class VisibilityCallback implements Callback {
         TrendsFragment fragment = this.fragment;
         // contains is used rather than equals, so any visible value holding "true" as a substring
         // turns the block on.
-        if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null && ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getVisible().contains("true")) {
+        if (response.isSuccessful() && ((DataModel) response.body()).getFuncData() != null && !((DataModel) response.body()).getFuncData().isEmpty() && ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getVisible().contains("true")) {
             try {
                 // Both views are made visible before the image loads. A later exception in this
                 // block still leaves them shown.

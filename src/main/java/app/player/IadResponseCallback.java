@@ -29,10 +29,10 @@ public final class IadResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
-            // Only the exact text "true" enables ads. Any other value stores false, and an empty
-            // list makes get(0) throw.
-            boolean enabled = ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable().matches("true");
+        if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null && !((DataModel) response.body()).getFuncData().isEmpty()) {
+            // Only the exact text "true" enables ads. Any other value, or none, stores false, and
+            // an empty list changes nothing.
+            boolean enabled = "true".equals(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
             MainActivity activity = this.activity;
             if (enabled) {
                 activity.secondaryPrefs = activity.getSharedPreferences("IAD", 0);

@@ -71,11 +71,10 @@ public final class RetrofitCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0: {
-                if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
-                    // Only the first FuncModel is read, and an empty list makes get(0) throw.
-                    // matches("true") needs the whole title to be exactly "true", so "True" or "
-                    // true" count as off.
-                    boolean enabled = ((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle().matches("true");
+                if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null && !((DataModel) response.body()).getFuncData().isEmpty()) {
+                    // Only the first FuncModel is read. The whole title must be exactly "true", so
+                    // "True", " true" or no title count as off.
+                    boolean enabled = "true".equals(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle());
                     try {
                         if (enabled) {
                             ((FrameLayout) ((MainActivity) this.host).binding.I).setVisibility(0);
@@ -90,9 +89,14 @@ public final class RetrofitCallback implements Callback {
 
                     }
 
-                    // The visible field must be integer text. Anything else throws
-                    // NumberFormatException, and this line is outside the try block.
-                    int versionCode = Integer.parseInt(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getVisible());
+                    // The visible field must be integer text. Anything else leaves no version to
+                    // compare with, so no update check is made.
+                    int versionCode;
+                    try {
+                        versionCode = Integer.parseInt(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getVisible());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     MainActivity main = (MainActivity) this.host;
                     int zero = MainActivity.ZERO;
                     main.getClass();

@@ -96,6 +96,9 @@ public final class CategoryAdapter extends e0_2 {
                         load.placeholder(R.drawable.first_image);
                         load.error(R.drawable.first_image);
                         load.into(firstBannerHolder.image);
+                        // A holder hidden for an entry without poster is shown again at full size.
+                        firstBannerHolder.a.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                        firstBannerHolder.a.setVisibility(View.VISIBLE);
                     } else {
                         RequestCreator load = Picasso.get().load(R.drawable.first_image);
                         load.placeholder(R.drawable.first_image);
@@ -125,6 +128,7 @@ public final class CategoryAdapter extends e0_2 {
                 // click handler.
                 String link = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
                 notificationViewHolder.type.setText("Category Updated");
+                notificationViewHolder.background.setBackgroundResource(0);
                 //If Promotion's Category Then Background Color Change
                 if (((FuncModel) this.items.get(i)).getTable().matches("rateapp")) {
                     notificationViewHolder.background.setBackgroundResource(R.drawable.rate_app_color);

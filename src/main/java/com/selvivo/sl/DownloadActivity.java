@@ -102,9 +102,11 @@ public class DownloadActivity extends ActivityBase {
         binding.recyclerView.setAdapter(adapter);
         adapter.c();
         binding.refreshLayout.setRefreshing(false);
-        // The empty view is made visible when no rows were read.
+        // The empty view is shown only when no rows were read.
         if(downloadList.isEmpty()){
             binding.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyView.setVisibility(View.GONE);
         }
     }
     @Override

@@ -68,9 +68,9 @@ public class MainActivity extends AppCompatActivity {
 
         SharedPreferences sPrefs = getSharedPreferences("darkMode", Context.MODE_PRIVATE);
         darkModeEnabled = sPrefs.getBoolean("modeCheckBox", false);
-        // The system night setting overrides the stored flag, and the result is written back
-        // below, so a dark system theme leaves "modeCheckBox" saved as true for later launches.
-        if (((getResources().getConfiguration().uiMode
+        // With no stored choice the system night setting decides, and the result is written back
+        // below, so the user's later choice in the app is kept for later launches.
+        if (!sPrefs.contains("modeCheckBox") && ((getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)){
             darkModeEnabled = true;
         }

@@ -2,6 +2,8 @@ package com.selvivo.sl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +154,11 @@ public class CategoryScreenTest {
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("New Love Status added", category.getStringExtra("vidTitle"));
         assertEquals("lovest", category.getStringExtra("uName"));
+        // the rate row's view, reused for the category row, loses the promotion background
+        RecyclerView.ViewHolder rateRow = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(rateRow.itemView.getBackground());
+        list.getAdapter().bindViewHolder(rateRow, 3);
+        assertNull(rateRow.itemView.getBackground());
 
         // The code's swipe only stops the spinner; the list stays as loaded.
         swipe(swipe);

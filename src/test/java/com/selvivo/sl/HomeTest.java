@@ -10,12 +10,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.selvivo.sl.Adapters.SelviVoImageView;
 import com.selvivo.sl.Fragments.HomeFragment;
+import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.db.RetrofitInstance;
 
 import org.junit.After;
@@ -28,11 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Calendar;
 
+import app.home.SectionCallback;
 import app.home.TrendsFragment;
+import app.home.VisibilityCallback;
+import app.home.adapters.CategoryAdapter;
 import app.home.adapters.FragmentTabAdapter;
 import databinding.TrendsBinding;
+import retrofit2.Response;
 
 /** J3: the Home tab's sections from the API, their taps, and the error panel when the API fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +62,22 @@ public class HomeTest {
     }
 
     /** The Trends page of the Home tab the main screen shows. */
-    private TrendsBinding trends() {
+    private TrendsFragment trendsPage() {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
-                return ((TrendsFragment) ((FragmentTabAdapter) ((HomeFragment) fragment).binding.viewPager
-                        .getAdapter()).getItem(0)).binding;
+                return (TrendsFragment) ((FragmentTabAdapter) ((HomeFragment) fragment).binding.viewPager
+                        .getAdapter()).getItem(0);
             }
         }
         throw new AssertionError("no Home tab");
+    }
+
+    private TrendsBinding trends() {
+        return trendsPage().binding;
+    }
+
+    private static Response<DataModel> answer(String json) {
+        return Response.success(new Gson().fromJson(json, DataModel.class));
     }
 
     /** Row (title, table) of a stand-in server table. */
@@ -129,6 +146,40 @@ public class HomeTest {
         Intent play = clickAndGetStarted(item(b.trendingView, 0));
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertNotNull(play.getStringExtra("video"));
+    }
+
+    @Test
+    public void emptyOrPosterlessSectionAnswersLeaveTheSectionsShown() throws Exception {
+        main = (AppCompatActivity) AppDriver.launch();
+        AppDriver.settle(3000);
+        TrendsFragment page = trendsPage();
+        String[] answers = {"{\"funcData\":[]}", "{\"funcData\":[{\"title\":\"No poster\",\"visible\":\"false\"}]}"};
+        for (String json : answers) {
+            new SectionCallback(page, 1).onResponse(null, answer(json));
+            new VisibilityCallback(page).onResponse(null, answer(json));
+        }
+        assertEquals(View.VISIBLE, page.binding.bannerLayout.getVisibility());
+        assertEquals(row("home_festival", 0)[0], page.binding.featuredTitle.getText().toString());
+    }
+
+    @Test
+    public void bannerRowReusedForAPosterShowsAgainAndPosterViewsMeasureWithoutImage() throws Exception {
+        main = (AppCompatActivity) AppDriver.launch();
+        AppDriver.settle(1000);
+        RecyclerView list = trends().verticalList;
+        DataModel rows = answer("{\"funcData\":[{\"title\":\"No poster\",\"poster\":\"\"},"
+                + "{\"title\":\"Poster\",\"poster\":\"" + apiUrl + "files/banner.png\"}]}").body();
+        RecyclerView.Adapter adapter = new CategoryAdapter(main, new ArrayList(rows.getFuncData()), 2);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().height);
+
+        SelviVoImageView poster = new SelviVoImageView(main, null);
+        poster.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, poster.getMeasuredWidth());
     }
 
     @Test

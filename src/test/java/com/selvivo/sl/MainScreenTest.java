@@ -137,7 +137,7 @@ public class MainScreenTest {
     @Test
     @Config(qualifiers = "night")
     public void darkModeFollowsSystemNightAndIsWrittenBack() throws Exception {
-        prefs("darkMode").edit().putBoolean("modeCheckBox", false).commit();
+        prefs("darkMode").edit().clear().commit();
         AppDriver.launch();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(prefs("darkMode").getBoolean("modeCheckBox", false));
@@ -189,5 +189,23 @@ public class MainScreenTest {
 
         new IadResponseCallback(main).onResponse(null, homeAdmob("True"));
         assertFalse(prefs("IAD").getBoolean("IADS", true));
+    }
+
+    @Test
+    public void emptyOrIncompleteAdAnswersStopNothing() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.launch();
+        AppDriver.settle(1000);
+        // no row; a row without title or table; a row whose version is not a number
+        String[] answers = {"{\"funcData\":[]}", "{\"funcData\":[{\"visible\":\"1\"}]}",
+                "{\"funcData\":[{\"title\":\"false\",\"table\":\"false\",\"visible\":\"\"}]}"};
+        for (String answer : answers) {
+            Response<DataModel> response = Response.success(new Gson().fromJson(answer, DataModel.class));
+            new RetrofitCallback(main, 0).onResponse(null, response);
+            new IadResponseCallback(main).onResponse(null, response);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs("IAD").getBoolean("IADS", true));
+        assertEquals(View.GONE, main.binding.I.getVisibility());
+        assertFalse(prefs("UPDATE").getBoolean("AVAILABLE", false));
     }
 }

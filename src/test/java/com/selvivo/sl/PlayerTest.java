@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -184,11 +186,22 @@ public class PlayerTest {
     }
 
     @Test
-    public void failedDownloadLeavesNoFileAndNoRow() throws Exception {
+    public void failedOrCancelledDownloadLeavesNoFileAndNoRow() throws Exception {
         VideoPlayer player = open(RetrofitInstance.apiUrl + "files/missing.mp4");
         download(player, R.id.download);
         assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(player.videoFile.exists());
+        assertEquals("", rows(app));
+
+        // Cancel in the progress dialog: the dialog goes and the wake lock is let go.
+        VideoPlayer cancelled = open(video);
+        ProgressDialog progress = cancelled.progressDialog;
+        cancelled.findViewById(R.id.download).performClick();
+        progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppDriver.settleUntil(() -> !ShadowPowerManager.getLatestWakeLock().isHeld(), 5000);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(progress.isShowing());
+        assertFalse(cancelled.videoFile.exists());
         assertEquals("", rows(app));
     }
 

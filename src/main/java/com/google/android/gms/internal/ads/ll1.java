@@ -46,7 +46,7 @@ public abstract class ll1 implements gm1 {
                 j5_2 format = this.d[i];
                 int found = 0;
                 while (true) {
-                    if (found > 0) {
+                    if (found >= groupFormats.length) {
                         found = -1;
                         break;
                     }
