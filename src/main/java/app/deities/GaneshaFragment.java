@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.feed.FragmentPagingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ItemLoader;
@@ -62,7 +62,7 @@ public class GaneshaFragment extends w_2 {
                 loader = new ItemLoader("ganpatist",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.addOnScrollListener(new m_2(8, this));
+                binding.recyclerView.addOnScrollListener(new FragmentPagingListener(8, this));
                 // Kind 2 falls to RefreshAction's default branch, which casts to GaneshaFragment.
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 2));
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.feed.FragmentPagingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ItemLoader;
@@ -64,7 +64,7 @@ public class HanumanFragment extends w_2 {
                 loader = new ItemLoader("hanumanst",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.addOnScrollListener(new m_2(4, this));
+                binding.recyclerView.addOnScrollListener(new FragmentPagingListener(4, this));
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this,27,adapter));
                 return binding.root;
             }

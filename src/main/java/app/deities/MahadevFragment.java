@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.feed.FragmentPagingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ItemLoader;
@@ -65,7 +65,7 @@ public class MahadevFragment extends w_2 {
                 loader = new ItemLoader("mahakalstvido",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.addOnScrollListener(new m_2(6, this));
+                binding.recyclerView.addOnScrollListener(new FragmentPagingListener(6, this));
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this,29,adapter));
 
                 return binding.root;

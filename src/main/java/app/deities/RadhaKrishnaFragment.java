@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.feed.FragmentPagingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ItemLoader;
@@ -63,7 +63,7 @@ public class RadhaKrishnaFragment extends w_2 {
                 loader = new ItemLoader("radhakrishnast",items,adapter,hasMore);
                 loader.loadPage(0,10);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.recyclerView.addOnScrollListener(new m_2(7, this));
+                binding.recyclerView.addOnScrollListener(new FragmentPagingListener(7, this));
                 // Kind 0 makes RefreshAction cast back to RadhaKrishnaFragment.
                 binding.swipeRefreshLayout.setOnRefreshListener(new RefreshAction(this, adapter, 0));
                 return binding.root;

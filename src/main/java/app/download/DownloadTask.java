@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 
 import app.controller.DownloadController;
 
@@ -289,7 +289,7 @@ public final class DownloadTask extends AsyncTask {
                 }
             }
 
-            SQLiteOpenHelper databaseHelper = new re0(activity, 1);
+            SQLiteOpenHelper databaseHelper = new DatabaseHelper(activity, 1);
 
             int action = this.action;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.adapters.VideoListAdapter;
@@ -69,7 +68,7 @@ public class CoupleFragment extends w_2 {
         // The first page covers positions 0 to 10.
         itemLoader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
-        binding.recyclerView.addOnScrollListener(new m_2(2, this));
+        binding.recyclerView.addOnScrollListener(new FragmentPagingListener(2, this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 18, videoListAdapter));
         return  binding.root;
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.adapters.VideoListAdapter;
@@ -68,7 +67,7 @@ public class FeelFragment extends w_2 {
         // The first page covers positions 0 to 10.
         itemLoader.load(0, 10);
         binding.refreshLayout.setRefreshing(false);
-        binding.recyclerView.addOnScrollListener(new m_2(3, this));
+        binding.recyclerView.addOnScrollListener(new FragmentPagingListener(3, this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 19, videoListAdapter));
 
         return  binding.root;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.n_2;
+import app.feed.VideoPageCallback;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.feed.FragmentPagingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.adapters.VideoListAdapter;
@@ -51,7 +51,7 @@ public class LatestFragment extends w_2 {
                 String.valueOf(selected),
                 String.valueOf(3)
         );
-        call.enqueue(new n_2(this, pageNum, selected, 1));
+        call.enqueue(new VideoPageCallback(this, pageNum, selected, 1));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LatestFragment extends w_2 {
                 loadLatest(0, 10);
 
                 // Scroll listener
-                binding.recyclerView.addOnScrollListener(new m_2(1, this));
+                binding.recyclerView.addOnScrollListener(new FragmentPagingListener(1, this));
 
                 binding.swipeLayout.setOnRefreshListener(new RefreshListener(29, this));
 

@@ -12,7 +12,6 @@ import com.squareup.picasso.Picasso;
 
 import app.home.adapters.CategoryAdapter;
 
-import com.google.android.gms.internal.ads.gf0;
 import com.selvivo.sl.Models.DataModel;
 import com.selvivo.sl.Models.FuncModel;
 import com.selvivo.sl.R;
@@ -128,7 +127,7 @@ public final class SectionCallback implements Callback {
                     // Auto-advance first runs 2000 ms after setup, then every 4000 ms, at about 2
                     // s, 6 s and 10 s. Timer.schedule throws if fragment.timer was already
                     // cancelled.
-                    fragment.timer.schedule(new gf0(this, linearLayoutManager2, adapter3), 2000L, 4000L);
+                    fragment.timer.schedule(new SliderTimerTask(this, linearLayoutManager2, adapter3), 2000L, 4000L);
                     return;
                 } catch (Exception e) {
                     // A schedule failure is recorded with the exception text on a second line

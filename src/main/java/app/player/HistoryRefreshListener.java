@@ -24,10 +24,11 @@ import com.selvivo.sl.VideoHistory;
 import app.home.adapters.DismissListener;
 
 /**
- * Kind 1 is MainActivity's bottom navigation (each tab replaces the fragment in binding.L), kind 2
- * the pull-to-refresh of ShortPlayer and kind 3 that of VideoHistory. RetrofitCallback also makes
- * one for MainActivity with the server's version code in place of the kind, for the store's update
- * info; each role is reached only through its own interface.
+ * Kind 1 is MainActivity's bottom navigation (each tab replaces the fragment in
+ * binding.fragmentFrame), kind 2 the pull-to-refresh of ShortPlayer and kind 3 that of
+ * VideoHistory. RetrofitCallback also makes one for MainActivity with the server's version code in
+ * place of the kind, for the store's update info; each role is reached only through its own
+ * interface.
  */
 public final class HistoryRefreshListener implements NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener,
         OnSuccessListener<AppUpdateInfo> {
@@ -55,7 +56,7 @@ public final class HistoryRefreshListener implements NavigationBarView.OnItemSel
         } else {
             fragment = new HomeFragment();
         }
-        activity.getSupportFragmentManager().beginTransaction().replace(activity.binding.L.getId(), fragment).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(activity.binding.fragmentFrame.getId(), fragment).commit();
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.player;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivo.sl.NotificationActivity;
@@ -8,7 +9,7 @@ import com.selvivo.sl.NotificationActivity;
 import db.RefreshListener;
 
 /**
- * Turns off binding.J's refresh spinner after a pull-to-refresh or a load result.
+ * Turns off binding.swipeRefresh's spinner after a pull-to-refresh or a load result.
  */
 public final class NotificationRefreshListener implements RefreshListener, SwipeRefreshLayout.OnRefreshListener {
     public final NotificationActivity activity;
@@ -19,20 +20,20 @@ public final class NotificationRefreshListener implements RefreshListener, Swipe
 
     @Override
     public final void onRefresh() {
-        ((SwipeRefreshLayout) this.activity.binding.J).setRefreshing(false);
+        this.activity.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public final void onLoadResult(boolean isEmpty) {
+    public final void onLoadResult(boolean loaded) {
         NotificationActivity activity = this.activity;
-        // Both branches stop the spinner. When isEmpty is false, binding.J is also set to GONE (8)
-        // and binding.I to VISIBLE (0).
-        if (isEmpty) {
-            ((SwipeRefreshLayout) activity.binding.J).setRefreshing(false);
+        // Both branches stop the spinner. When the load failed, the list is also hidden and the
+        // no-internet panel shown.
+        if (loaded) {
+            activity.binding.swipeRefresh.setRefreshing(false);
         } else {
-            ((SwipeRefreshLayout) activity.binding.J).setRefreshing(false);
-            ((SwipeRefreshLayout) activity.binding.J).setVisibility(8);
-            ((ConstraintLayout) activity.binding.I).setVisibility(0);
+            activity.binding.swipeRefresh.setRefreshing(false);
+            activity.binding.swipeRefresh.setVisibility(View.GONE);
+            activity.binding.internetLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,14 +2,13 @@ package app.player;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.o4_2;
 import androidx.emoji2.text.t_2;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.selvivo.sl.MainActivity;
 import com.selvivo.sl.Models.DataModel;
@@ -46,12 +45,13 @@ public final class RetrofitCallback implements Callback {
         switch (kind) {
             case 0: {
                 try {
-                    // Sets the bottom margin of binding.L to 0 and keeps the other three margins.
+                    // Sets the bottom margin of binding.fragmentFrame to 0 and keeps the other three
+                    // margins.
                     // Exceptions are swallowed so that a different layout-param type cannot crash
                     // the failure path.
-                    ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((FrameLayout) ((MainActivity) host).binding.L).getLayoutParams();
+                    ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((MainActivity) host).binding.fragmentFrame.getLayoutParams();
                     margins.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, 0);
-                    ((FrameLayout) ((MainActivity) host).binding.L).setLayoutParams(margins);
+                    ((MainActivity) host).binding.fragmentFrame.setLayoutParams(margins);
                 } catch (Exception ignored) {
 
                 }
@@ -77,13 +77,13 @@ public final class RetrofitCallback implements Callback {
                     boolean enabled = "true".equals(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTitle());
                     try {
                         if (enabled) {
-                            ((FrameLayout) ((MainActivity) this.host).binding.I).setVisibility(0);
-                            ((FrameLayout) ((MainActivity) this.host).binding.I).post(new androidx.activity.b_2(24, this));
+                            ((MainActivity) this.host).binding.adFrame.setVisibility(View.VISIBLE);
+                            ((MainActivity) this.host).binding.adFrame.post(new BannerAdLoader(24, this));
                         } else {
                             // This is the same bottom-margin reset the failure path uses.
-                            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((FrameLayout) ((MainActivity) this.host).binding.L).getLayoutParams();
+                            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) ((MainActivity) this.host).binding.fragmentFrame.getLayoutParams();
                             margins.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, 0);
-                            ((FrameLayout) ((MainActivity) this.host).binding.L).setLayoutParams(margins);
+                            ((MainActivity) this.host).binding.fragmentFrame.setLayoutParams(margins);
                         }
                     } catch (Exception ignored) {
 
@@ -176,7 +176,7 @@ public final class RetrofitCallback implements Callback {
 
                     try {
                         ((ShortPlayer) this.host).playerAdapter = new ShortsPagerAdapter((ShortPlayer) this.host, ((ShortPlayer) this.host).items);
-                        ((ViewPager2) ((ShortPlayer) this.host).binding.J).setAdapter(((ShortPlayer) this.host).playerAdapter);
+                        ((ShortPlayer) this.host).binding.pager.setAdapter(((ShortPlayer) this.host).playerAdapter);
                         ((ShortPlayer) this.host).playerAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
 

@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // An empty "uri" means no folder is selected, and the label is reset to match.
                 editor.putString("uri", "");
                 editor.apply();
-                ((TextView) activity.binding.i).setText("No Folder Selected");
+                activity.binding.folderName.setText("No Folder Selected");
                 return;
             }
             case 1: {

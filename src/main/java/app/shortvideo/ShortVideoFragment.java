@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.selvivo.sl.R;
 
-import workscheduling.PlayerBinding;
+import databinding.PlayerBinding;
 
 import app.controller.DownloadController;
 

@@ -26,14 +26,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // The row is removed whether or not the file still exists. The file itself is deleted only
         // if it exists, and only after the list update.
         if (this.file.exists()) {
-            this.owner.adHelper.e(((DownloadModel) this.owner.items.get(this.position)).getTitle());
+            this.owner.dbHelper.deleteDownload(((DownloadModel) this.owner.items.get(this.position)).getTitle());
             this.owner.items.remove(this.position);
             this.owner.a.d(this.position);
             this.owner.a.c(this.position, this.owner.items.size());
             this.owner.items.size();
             this.file.delete();
         } else {
-            this.owner.adHelper.e(((DownloadModel) this.owner.items.get(this.position)).getTitle());
+            this.owner.dbHelper.deleteDownload(((DownloadModel) this.owner.items.get(this.position)).getTitle());
             this.owner.items.remove(this.position);
             this.owner.a.d(this.position);
             this.owner.a.c(this.position, this.owner.items.size());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.e0_2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.Models.DownloadModel;
 import com.selvivo.sl.R;
 
@@ -27,7 +27,7 @@ public final class DownloadedVideoAdapter extends e0_2 {
 
 
     public final ArrayList items;
-    public re0 adHelper;
+    public DatabaseHelper dbHelper;
     public final Context context;
 
     public final Activity activity;
@@ -46,9 +46,9 @@ public final class DownloadedVideoAdapter extends e0_2 {
     @Override
     public final void e(d1_2 holder, int i) {
         StoredVideoHolder storedVideoHolder = (StoredVideoHolder) holder;
-        // adHelper is replaced on every bind, so a later delete uses whichever instance was
+        // dbHelper is replaced on every bind, so a later delete uses whichever instance was
         // created last.
-        this.adHelper = new re0(this.activity, 1);
+        this.dbHelper = new DatabaseHelper(this.activity, 1);
 
         ArrayList arrayList = this.items;
         storedVideoHolder.title.setText(((DownloadModel) arrayList.get(i)).getTitle());
@@ -75,7 +75,7 @@ public final class DownloadedVideoAdapter extends e0_2 {
         // The video field is treated as a local file path.
         File file = new File(((DownloadModel) arrayList.get(i)).getVideo());
         if (!file.exists()) {
-            this.adHelper.e(((DownloadModel) arrayList.get(i)).getTitle());
+            this.dbHelper.deleteDownload(((DownloadModel) arrayList.get(i)).getTitle());
         }
         // The file and index are captured now, and the delete handler uses this index when
         // confirmed.

@@ -38,9 +38,9 @@ public final class ItemActionListener implements View.OnClickListener {
         VideoListAdapter adapter = this.adapter;
         switch (action) {
             case 0: {
-                // Only history-mode adapters create this listener, so adLoader was built from the
+                // Only history-mode adapters create this listener, so dbHelper was built from the
                 // Activity during a bind.
-                SQLiteOpenHelper helper = adapter.adLoader;
+                SQLiteOpenHelper helper = adapter.dbHelper;
                 String[] args = new String[1];
                 ArrayList items = adapter.items;
                 args[0] = ((DownloadModel) items.get(position)).getCurrentTime();

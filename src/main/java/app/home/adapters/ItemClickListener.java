@@ -136,7 +136,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // This runs before the player is started, so if it throws, no player opens and
                     // the toast is shown instead.
-                    videoAdapter.adLoader.a(((VideoModels) videoAdapter.items.get(position)).getTitle(), videoAdapter.todayDate,
+                    videoAdapter.dbHelper.addHistory(((VideoModels) videoAdapter.items.get(position)).getTitle(), videoAdapter.todayDate,
                             ((VideoModels) videoAdapter.items.get(position)).getPoster(), ((VideoModels) videoAdapter.items.get(position)).getVideo(),
                             timeStamp, (String) videoAdapter.host, ((VideoModels) videoAdapter.items.get(position)).getId());
 
@@ -162,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     String timeStamp = new SimpleDateFormat("h:mm:ss aa", Locale.getDefault()).format(new Date());
 
-                    videoAdapter.adLoader.a(((VideoModels) videoAdapter.items.get(position)).getTitle(), videoAdapter.todayDate,
+                    videoAdapter.dbHelper.addHistory(((VideoModels) videoAdapter.items.get(position)).getTitle(), videoAdapter.todayDate,
                             ((VideoModels) videoAdapter.items.get(position)).getPoster(), ((VideoModels) videoAdapter.items.get(position)).getVideo(),
                             timeStamp, (String) videoAdapter.host, ((VideoModels) videoAdapter.items.get(position)).getId());
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.e0_2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.Models.DownloadModel;
 import com.selvivo.sl.Models.VideoModels;
 import com.selvivo.sl.R;
@@ -43,7 +43,7 @@ public final class VideoListAdapter extends e0_2 {
      * Replaced on every bind. ItemActionListener reads it to delete history rows, so it exists
      * once any row has been shown.
      */
-    public re0 adLoader;
+    public DatabaseHelper dbHelper;
 
     public VideoListAdapter(Context context, String todayDate , ArrayList items ){
         this.mode = 0;
@@ -102,7 +102,7 @@ public final class VideoListAdapter extends e0_2 {
         switch (mode) {
             case 0: {
                 VideoHolder videoHolder = (VideoHolder) holder;
-                adLoader = new re0(context, 2);
+                dbHelper = new DatabaseHelper(context, 2);
                 RequestCreator f;
                 // An empty poster loads the placeholder drawable instead of a URL. Either way, the
                 // placeholder is also passed to both follow-up calls below.
@@ -129,7 +129,7 @@ public final class VideoListAdapter extends e0_2 {
             }
             case 1: {
                 ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
-                adLoader = new re0(context, 2);
+                dbHelper = new DatabaseHelper(context, 2);
                 RequestCreator f;
                 if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
                     boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
@@ -156,7 +156,7 @@ public final class VideoListAdapter extends e0_2 {
                 HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
                 // Unlike the other modes, this builds from the stored Activity. The cast holds
                 // only because mode 2 is set solely by the Activity constructor.
-                adLoader = new re0((Activity) this.host, 2);
+                dbHelper = new DatabaseHelper((Activity) this.host, 2);
                 String title = ((DownloadModel) items.get(position)).getTitle();
                 historyHolder.title.setText(title);
                 String category = ((DownloadModel) items.get(position)).getCategory();

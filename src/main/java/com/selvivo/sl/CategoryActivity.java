@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.j_2;
+import app.feed.CategoryPagingListener;
+import app.feed.VideoPageCallback;
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.db.RetrofitInstance;
 
@@ -21,7 +22,7 @@ import app.home.adapters.VideoListAdapter;
 import androidx.appcompat.app.ActionBar;
 import app.util.ViewUtils;
 import app.work.ActivityBase;
-import workscheduling.PlayerBinding;
+import databinding.PlayerBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -91,7 +92,7 @@ public class CategoryActivity extends ActivityBase {
                                         // The first page starts at offset 0 with 20 items.
                                         loadVideos(0, 20, user);
 
-                                        ((RecyclerView) binding.listView).addOnScrollListener(new j_2(this, mLayoutManager,user,1));
+                                        ((RecyclerView) binding.listView).addOnScrollListener(new CategoryPagingListener(this, mLayoutManager,user,1));
 
                                         ((SwipeRefreshLayout) binding.swipeView).setOnRefreshListener(
                                                 ()->{
@@ -125,7 +126,7 @@ public class CategoryActivity extends ActivityBase {
         apiService.getNewData(
                 RetrofitInstance.baseUrl, username,String.valueOf(offset), String.valueOf(limit),
                 String.valueOf(3))
-                .enqueue(new androidx.datastore.preferences.protobuf.n_2(this,offset,limit,0));
+                .enqueue(new VideoPageCallback(this,offset,limit,0));
     }
     /**
      * Finishes explicitly after the default back handling.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.Models.DownloadModel;
 
 import app.home.adapters.DownloadedVideoAdapter;
@@ -32,7 +32,7 @@ public class DownloadActivity extends ActivityBase {
     public HistoryBinding binding;
     public DownloadedVideoAdapter adapter;
     public ArrayList<DownloadModel> downloadList = new ArrayList<>();
-    public re0 dbHelper;
+    public DatabaseHelper dbHelper;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +56,7 @@ public class DownloadActivity extends ActivityBase {
                             binding = new HistoryBinding(root, downloadLayout, recyclerView, refreshLayout, imageDownload, textDownload);
                             setContentView(root);
                             // The helper must exist before loadDownloads queries it.
-                            dbHelper = new re0(this,1);
+                            dbHelper = new DatabaseHelper(this,1);
                             binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.layout_color));
                             binding.refreshLayout.setRefreshing(true);
                             // An adapter must exist before loadDownloads, which calls c() on it

@@ -23,7 +23,7 @@ import app.player.SettingsClickListener;
 import app.player.ShareClickListener;
 import app.player.SnackbarClickListener;
 
-import com.google.android.gms.internal.ads.in;
+import databinding.MoreSettingBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.work.ActivityBase;
@@ -42,7 +42,7 @@ import app.util.ViewUtils;
  */
 public class MoreSettingActivity extends ActivityBase {
     public static final int defaultFlags = 0;
-    public in binding;
+    public MoreSettingBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,29 +119,29 @@ public class MoreSettingActivity extends ActivityBase {
             LinearLayout yourHistory = (LinearLayout) ViewUtils.findChildViewById(view, R.id.your_history);
             if (yourHistory == null) break missingId;
 
-            binding = new in((ConstraintLayout) view, appVersionClick, bugReport, cacheSize, clearCache,
+            binding = new MoreSettingBinding((ConstraintLayout) view, appVersionClick, bugReport, cacheSize, clearCache,
                     contactUs, explainInDetails, folderAccess, folderName, imageView,
                     imageView3, imageView5, linearLayout2, privacyPage, rateTheApp,
                     resetFolder, selectFolder, shareTheApp, textView, thisAppVersion,
                     videoLocationInfo, yourDownloads, yourHistory);
-            setContentView((ConstraintLayout) binding.a);
+            setContentView(binding.root);
             // Play Store link for this package. Both share listeners below get the same text and
             // differ only in their last argument.
             String message = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
-            ((LinearLayout) binding.o).setOnClickListener(new ShareClickListener(MoreSettingActivity.this,message,0));
-            ((LinearLayout) binding.r).setOnClickListener(new ShareClickListener(MoreSettingActivity.this,message,1));
+            binding.rateTheApp.setOnClickListener(new ShareClickListener(MoreSettingActivity.this,message,0));
+            binding.shareTheApp.setOnClickListener(new ShareClickListener(MoreSettingActivity.this,message,1));
 
             // This CardView is made visible only on Android 10 (API 29) and later. On older
             // versions it keeps the visibility set in the layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-             ((CardView) binding.h).setVisibility(View.VISIBLE);
+             binding.folderAccess.setVisibility(View.VISIBLE);
             }
 
-            ((LinearLayout) binding.f).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,1));
-            ((LinearLayout) binding.c).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,2));
-            ((LinearLayout) binding.n).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,3));
-            ((LinearLayout) binding.w).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,4));
+            binding.contactUs.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,1));
+            binding.bugReport.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,2));
+            binding.privacyPage.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,3));
+            binding.yourHistory.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this,4));
 
             PackageInfo info = null;
             try {
@@ -150,16 +150,16 @@ public class MoreSettingActivity extends ActivityBase {
                 e.printStackTrace();
             }
             String versionName = info.versionName;
-            ((TextView) binding.t).setText(versionName);
+            binding.thisAppVersion.setText(versionName);
 
-            // Must run after binding is assigned, because it writes its result into binding.d.
+            // Must run after binding is assigned, because it writes its result into binding.cacheSize.
             updateCacheSize();
 
-            ((LinearLayout) binding.e).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 5));
-            ((LinearLayout) binding.b).setOnClickListener(new VersionClickListener(5, versionName));
-            ((LinearLayout) binding.v).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 6));
+            binding.clearCache.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 5));
+            binding.appVersionClick.setOnClickListener(new VersionClickListener(5, versionName));
+            binding.yourDownloads.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 6));
 
-            ((MaterialButton) binding.q).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 7));
+            binding.selectFolder.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 7));
             // The empty default means no folder has been picked. The same "app" file and "uri" key
             // are written in onActivityResult.
             String folderUri = getSharedPreferences("app", MODE_PRIVATE).getString("uri", "");
@@ -175,14 +175,14 @@ public class MoreSettingActivity extends ActivityBase {
                     } else if (text.contains(":") && !text.contains("primary")) {
                         text = "SD card" + File.separator + text.substring(text.lastIndexOf(":") + 1);
                     }
-                    ((TextView) binding.i).setText(text);
+                    binding.folderName.setText(text);
                 }
             } else {
-                ((TextView) binding.i).setText("No Folder Selected");
+                binding.folderName.setText("No Folder Selected");
             }
-            ((TextView) binding.p).setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 0));
-            ((ConstraintLayout) binding.g).setOnClickListener(new SnackbarClickListener(0));
-            ((ImageButton) binding.u).setOnClickListener(new SnackbarClickListener(1));
+            binding.resetFolder.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 0));
+            binding.explainInDetails.setOnClickListener(new SnackbarClickListener(0));
+            binding.videoLocationInfo.setOnClickListener(new SnackbarClickListener(1));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -221,7 +221,7 @@ public class MoreSettingActivity extends ActivityBase {
         }
 
         // Update the cache size view with the calculated size
-        ((TextView) binding.d).setText(formattedSize);
+        binding.cacheSize.setText(formattedSize);
     }
 
     // Deletes a file, or a directory with everything inside it
@@ -293,10 +293,10 @@ public class MoreSettingActivity extends ActivityBase {
                                 } else if (text.contains(":") && !text.contains("primary")) {
                                     text = "SD card" + File.separator + text.substring(text.lastIndexOf(":") + 1);
                                 }
-                                ((TextView) binding.i).setText(text);
+                                binding.folderName.setText(text);
                             }
                         } else {
-                            ((TextView) binding.i).setText("No Folder Selected");
+                            binding.folderName.setText("No Folder Selected");
                         }
                     }
                     break;

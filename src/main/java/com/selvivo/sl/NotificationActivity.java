@@ -21,7 +21,7 @@ import com.selvivo.sl.db.RetrofitInstance;
 
 import java.util.ArrayList;
 
-import app.image.BinaryImageBuilder;
+import databinding.NotificationBinding;
 
 import app.util.ViewUtils;
 
@@ -29,7 +29,7 @@ import app.util.ViewUtils;
  * Shows rows from "tbl_notification" in a swipe-to-refresh list.
  */
 public class NotificationActivity extends ActivityBase {
-    public BinaryImageBuilder binding;
+    public NotificationBinding binding;
     public final ArrayList items = new ArrayList<>();
 
     @Override
@@ -51,7 +51,7 @@ public class NotificationActivity extends ActivityBase {
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recentRecyclerViewer);
             if (recyclerView == null) break missingId;
 
-            binding = new BinaryImageBuilder((ConstraintLayout) view, internetLayout, refreshLayout, recyclerView);
+            binding = new NotificationBinding((ConstraintLayout) view, internetLayout, refreshLayout, recyclerView);
             setContentView((ConstraintLayout) binding.root);
 
             // The same items list is handed to this adapter and to the loader below, so both work

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.work.ActivityBase;
 
-import app.transfer.DownloadController;
+import databinding.PrivacyPolicyBinding;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -20,7 +20,7 @@ import app.util.ViewUtils;
  * Shows the privacy policy HTML bundled in raw resources in a WebView.
  */
 public class PrivacyPolicy extends ActivityBase {
-    public DownloadController binding;
+    public PrivacyPolicyBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public class PrivacyPolicy extends ActivityBase {
             String resourceName = view.getResources().getResourceName(R.id.policyPage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new DownloadController((ConstraintLayout) view, policyPage, 26);
+        binding = new PrivacyPolicyBinding((ConstraintLayout) view, policyPage, 26);
         setContentView((ConstraintLayout) binding.root);
 
         // If the page fails to load, the error is logged with the SDK level and recorded instead

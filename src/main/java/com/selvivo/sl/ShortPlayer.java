@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager2.adapter.b_2;
+import app.shortvideo.ShortPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.player.HistoryRefreshListener;
@@ -17,7 +17,7 @@ import app.work.ActivityBase;
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.db.RetrofitInstance;
 
-import app.debug.DebugMetaBuilder;
+import databinding.ShortPlayerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.util.ViewUtils;
  * Full-screen pager of short videos with pull-to-refresh.
  */
 public class ShortPlayer extends ActivityBase {
-    public DebugMetaBuilder binding;
+    public ShortPlayerBinding binding;
     public final ArrayList items = new ArrayList<>();
     public ShortsPagerAdapter playerAdapter;
     public APIInterfaces apiService;
@@ -46,7 +46,7 @@ public class ShortPlayer extends ActivityBase {
         // The inflated root is itself the SwipeRefreshLayout, so it is passed as both the root and
         // the refresh view.
         SwipeRefreshLayout rootLayout = (SwipeRefreshLayout) view;
-        binding = new DebugMetaBuilder(rootLayout, pager, rootLayout, 18, 0);
+        binding = new ShortPlayerBinding(rootLayout, pager, rootLayout, 18, 0);
         setContentView((SwipeRefreshLayout) binding.root);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -63,7 +63,7 @@ public class ShortPlayer extends ActivityBase {
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         ViewPager2 viewPager = (ViewPager2) binding.pager;
         // Register the page change callback on the pager
-        viewPager.registerOnPageChangeCallback(new b_2(2, this));
+        viewPager.registerOnPageChangeCallback(new ShortPageCallback(2, this));
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new HistoryRefreshListener(2, this));
     }

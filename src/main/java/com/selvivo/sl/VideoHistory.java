@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.work.ActivityBase;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.Models.DownloadModel;
 
 import databinding.HistoryBinding;
@@ -40,7 +40,7 @@ import java.util.Collections;
  * menu action that clears all history.
  */
 public class VideoHistory extends ActivityBase {
-    public final re0 dbHelper = new re0(this, 2);
+    public final DatabaseHelper dbHelper = new DatabaseHelper(this, 2);
     public ArrayList historyList = new ArrayList<>();
     public VideoListAdapter adapter;
     public HistoryBinding binding;

@@ -30,7 +30,7 @@ import com.selvivo.sl.SLFile.SimpleCacheStorage;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import workscheduling.PlayerBinding;
+import databinding.PlayerBinding;
 
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;

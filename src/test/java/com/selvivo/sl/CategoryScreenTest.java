@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.db.RetrofitInstance;
 
 import org.junit.After;
@@ -87,7 +87,7 @@ public class CategoryScreenTest {
         assertEquals("Love Status 1", play.getStringExtra("title"));
         assertEquals(RetrofitInstance.apiUrl + "files/status.mp4", play.getStringExtra("video"));
         assertFalse(play.getBooleanExtra("isFile", true));
-        try (Cursor c = new re0(activity, 2).getReadableDatabase()
+        try (Cursor c = new DatabaseHelper(activity, 2).getReadableDatabase()
                 .rawQuery("SELECT title, category, videoid FROM history", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Love Status 1", c.getString(0));

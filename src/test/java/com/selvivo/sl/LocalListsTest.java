@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.db.RetrofitInstance;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 
-/** J12 (downloads), J13 (history) and the rules of their tables (re0). */
+/** J12 (downloads), J13 (history) and the rules of their tables (DatabaseHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalListsTest {
     private Application app;
@@ -64,7 +64,7 @@ public class LocalListsTest {
         cv.put("poster", RetrofitInstance.apiUrl + "files/poster.png");
         cv.put("video", String.valueOf(file));
         cv.put("location", "download");
-        SQLiteDatabase db = new re0(app, 1).getWritableDatabase();
+        SQLiteDatabase db = new DatabaseHelper(app, 1).getWritableDatabase();
         db.insert("downloads", null, cv);
         db.close();
         return file;
@@ -74,13 +74,13 @@ public class LocalListsTest {
     private void watched(String title, String date, String id) throws InterruptedException {
         String video = Base64.getEncoder().encodeToString(
                 (RetrofitInstance.apiUrl + "files/status.mp4").getBytes(StandardCharsets.UTF_8));
-        new re0(app, 2).a(title, "Love Status", RetrofitInstance.apiUrl + "files/poster.png", video,
+        new DatabaseHelper(app, 2).addHistory(title, "Love Status", RetrofitInstance.apiUrl + "files/poster.png", video,
                 "10:00:00 AM", date, id);
         Thread.sleep(5); // rows are told apart by the moment they were added
     }
 
     private int count(int kind, String table) {
-        try (Cursor c = new re0(app, kind).getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
+        try (Cursor c = new DatabaseHelper(app, kind).getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
             return c.getCount();
         }
     }
@@ -125,7 +125,7 @@ public class LocalListsTest {
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        try (Cursor c = new re0(app, 1).getReadableDatabase().rawQuery("SELECT title FROM downloads", null)) {
+        try (Cursor c = new DatabaseHelper(app, 1).getReadableDatabase().rawQuery("SELECT title FROM downloads", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Love Status 1", c.getString(0));
             assertEquals(1, c.getCount());
@@ -158,7 +158,7 @@ public class LocalListsTest {
         CategoryScreenTest.row(list, 1).findViewById(R.id.historyDelete).performClick();
         AppDriver.settle(100);
         assertEquals(2, list.getAdapter().getItemCount());
-        try (Cursor c = new re0(app, 2).getReadableDatabase().rawQuery("SELECT title, date FROM history", null)) {
+        try (Cursor c = new DatabaseHelper(app, 2).getReadableDatabase().rawQuery("SELECT title, date FROM history", null)) {
             assertEquals(2, c.getCount());
             assertTrue(c.moveToFirst());
             assertEquals("Love Status 1", c.getString(0));
@@ -193,7 +193,7 @@ public class LocalListsTest {
         download("Love Status 1", true);
         download("Love Status 2", false);
         open(DownloadActivity.class);
-        try (Cursor c = new re0(app, 1).getReadableDatabase().rawQuery("SELECT title FROM downloads", null)) {
+        try (Cursor c = new DatabaseHelper(app, 1).getReadableDatabase().rawQuery("SELECT title FROM downloads", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Love Status 1", c.getString(0));
             assertEquals(1, c.getCount());

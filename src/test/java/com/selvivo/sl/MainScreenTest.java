@@ -92,8 +92,8 @@ public class MainScreenTest {
         assertEquals(4, prefs("SIZE").getInt("size", -1));
         assertTrue(prefs("IAD").contains("IADS"));
         assertFalse(prefs("IAD").getBoolean("IADS", true));
-        assertEquals(0, ((ViewGroup.MarginLayoutParams) main.binding.L.getLayoutParams()).bottomMargin);
-        assertEquals(View.GONE, main.binding.I.getVisibility());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) main.binding.fragmentFrame.getLayoutParams()).bottomMargin);
+        assertEquals(View.GONE, main.binding.adFrame.getVisibility());
         // The update check ends without the store: no update offered, nothing started, no crash.
         assertFalse(prefs("UPDATE").getBoolean("AVAILABLE", false));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -184,8 +184,8 @@ public class MainScreenTest {
         new RetrofitCallback(main, 0).onResponse(null, homeAdmob("true"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs("IAD").getBoolean("IADS", false));
-        assertEquals(View.VISIBLE, main.binding.I.getVisibility());
-        assertTrue(main.binding.I.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, main.binding.adFrame.getVisibility());
+        assertTrue(main.binding.adFrame.getChildAt(0) instanceof AdView);
 
         new IadResponseCallback(main).onResponse(null, homeAdmob("True"));
         assertFalse(prefs("IAD").getBoolean("IADS", true));
@@ -205,7 +205,7 @@ public class MainScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs("IAD").getBoolean("IADS", true));
-        assertEquals(View.GONE, main.binding.I.getVisibility());
+        assertEquals(View.GONE, main.binding.adFrame.getVisibility());
         assertFalse(prefs("UPDATE").getBoolean("AVAILABLE", false));
     }
 }

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.gms.internal.ads.re0;
+import com.selvivo.sl.db.DatabaseHelper;
 import com.selvivo.sl.db.RetrofitInstance;
 
 import org.junit.After;
@@ -93,7 +93,7 @@ public class PlayerTest {
     /** The rows of the downloads table: title, poster, video, location. */
     static String rows(Context context) {
         StringBuilder out = new StringBuilder();
-        re0 db = new re0(context, 1);
+        DatabaseHelper db = new DatabaseHelper(context, 1);
         try (Cursor c = db.getReadableDatabase().rawQuery("SELECT title, poster, video, location FROM downloads", null)) {
             while (c.moveToNext()) {
                 out.append(c.getString(0)).append('|').append(c.getString(1)).append('|')

@@ -12,19 +12,19 @@ import com.selvivo.sl.R;
 import app.util.ViewUtils;
 
 /**
- * View binding of activity_main: I is the banner-ad frame, L the frame that holds the tab
- * fragments.
+ * View binding of activity_main: the banner-ad frame, the frame that holds the tab fragments and
+ * the bottom navigation.
  */
 public final class ActivityMainBinding {
     public final ConstraintLayout root;
-    public final FrameLayout I;
-    public final FrameLayout L;
+    public final FrameLayout adFrame;
+    public final FrameLayout fragmentFrame;
     public final BottomNavigationView navView;
 
     public ActivityMainBinding(ConstraintLayout root, FrameLayout adFrame, FrameLayout fragmentFrame, BottomNavigationView navView) {
         this.root = root;
-        this.I = adFrame;
-        this.L = fragmentFrame;
+        this.adFrame = adFrame;
+        this.fragmentFrame = fragmentFrame;
         this.navView = navView;
     }
 

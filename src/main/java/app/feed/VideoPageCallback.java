@@ -1,4 +1,4 @@
-package androidx.datastore.preferences.protobuf;
+package app.feed;
 
 import android.view.View;
 
@@ -18,13 +18,13 @@ import retrofit2.Response;
  * CategoryActivity, 1 LatestFragment. The page is appended to the host's list; an empty page ends
  * its paging.
  */
-public final class n_2 implements Callback<DataModel> {
+public final class VideoPageCallback implements Callback<DataModel> {
     public final Object host;
     public final int start;
     public final int end;
     public final int kind;
 
-    public n_2(Object host, int start, int end, int kind) {
+    public VideoPageCallback(Object host, int start, int end, int kind) {
         this.host = host;
         this.start = start;
         this.end = end;

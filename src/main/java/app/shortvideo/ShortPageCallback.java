@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package app.shortvideo;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -10,11 +10,11 @@ import com.selvivo.sl.ShortPlayer;
  * The app's page-change callback of ShortPlayer (kind 2): only the page in view plays, also when
  * its fragment is made later.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class ShortPageCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final ShortPlayer player;
 
-    public b_2(int kind, ShortPlayer player) {
+    public ShortPageCallback(int kind, ShortPlayer player) {
         this.kind = kind;
         this.player = player;
     }

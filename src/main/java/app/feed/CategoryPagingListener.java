@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.feed;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,13 +10,13 @@ import com.selvivo.sl.CategoryActivity;
  * Loads CategoryActivity's next page once its grid is scrolled to the end. Kind 1 is the category
  * list, the only kind there is.
  */
-public final class j_2 extends RecyclerView.OnScrollListener {
+public final class CategoryPagingListener extends RecyclerView.OnScrollListener {
     public final Object host;
     public final GridLayoutManager layoutManager;
     public final String user;
     public final int kind;
 
-    public j_2(Object host, GridLayoutManager layoutManager, String user, int kind) {
+    public CategoryPagingListener(Object host, GridLayoutManager layoutManager, String user, int kind) {
         this.host = host;
         this.layoutManager = layoutManager;
         this.user = user;

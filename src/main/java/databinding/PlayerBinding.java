@@ -1,4 +1,4 @@
-package workscheduling;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

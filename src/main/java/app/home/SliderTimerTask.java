@@ -1,23 +1,22 @@
-package com.google.android.gms.internal.ads;
+package app.home;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.TimerTask;
 
-import app.home.SectionCallback;
 import app.home.adapters.CategoryAdapter;
 
 /**
  * The home slider's timer step: on the main thread, scrolls the slider to the next item, and
  * after the last one back to the first.
  */
-public final class gf0 extends TimerTask {
+public final class SliderTimerTask extends TimerTask {
     public final SectionCallback callback;
     public final LinearLayoutManager layoutManager;
     public final CategoryAdapter adapter;
 
-    public gf0(SectionCallback callback, LinearLayoutManager layoutManager, CategoryAdapter adapter) {
+    public SliderTimerTask(SectionCallback callback, LinearLayoutManager layoutManager, CategoryAdapter adapter) {
         this.callback = callback;
         this.layoutManager = layoutManager;
         this.adapter = adapter;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.selvivo.sl.db;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The app's local database. Kind 1 holds the downloads table (rows written by DownloadTask), kind 2
- * the watch history table (rows written by a(...) when a video is opened).
+ * the watch history table (rows written by addHistory(...) when a video is opened).
  */
-public final class re0 extends SQLiteOpenHelper {
+public final class DatabaseHelper extends SQLiteOpenHelper {
     public final int kind;
 
-    public re0(Context context, int kind) {
+    public DatabaseHelper(Context context, int kind) {
         super(context, kind == 1 ? "downloads.db" : "history.db", null, 1);
         this.kind = kind;
     }
@@ -36,7 +36,7 @@ public final class re0 extends SQLiteOpenHelper {
      * Adds a watched video to the history. ctime (the moment of adding) tells the rows apart when one
      * is deleted; location "history" marks the rows that clearing the history removes.
      */
-    public void a(String title, String category, String poster, String video, String time, String date, String videoId) {
+    public void addHistory(String title, String category, String poster, String video, String time, String date, String videoId) {
         ContentValues cv = new ContentValues();
         cv.put("title", title);
         cv.put("poster", poster);
@@ -53,7 +53,7 @@ public final class re0 extends SQLiteOpenHelper {
     }
 
     /** Removes the download rows with this title. */
-    public void e(String title) {
+    public void deleteDownload(String title) {
         SQLiteDatabase db = getWritableDatabase();
         db.delete("downloads", "title=?", new String[]{title});
         db.close();

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.player;
 
 import android.widget.FrameLayout;
 
@@ -7,19 +7,18 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selvivo.sl.MainActivity;
 
-import app.player.RetrofitCallback;
 
 /**
  * Posted by RetrofitCallback (kind 24) once ads are on: loads a banner ad into MainActivity's
- * banner container (binding.I).
+ * banner container (binding.adFrame).
  */
-public final class b_2 implements Runnable {
+public final class BannerAdLoader implements Runnable {
     public static final String BANNER_UNIT = "banner";
 
     public final int kind;
     public final RetrofitCallback callback;
 
-    public b_2(int kind, RetrofitCallback callback) {
+    public BannerAdLoader(int kind, RetrofitCallback callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -27,7 +26,7 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         MainActivity main = (MainActivity) callback.host;
-        FrameLayout container = (FrameLayout) main.binding.I;
+        FrameLayout container = main.binding.adFrame;
         AdView adView = new AdView(main);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(BANNER_UNIT);

@@ -1,14 +1,13 @@
-package androidx.recyclerview.widget;
+package app.feed;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.deities.GaneshaFragment;
 import app.deities.HanumanFragment;
 import app.deities.KrishnaFragment;
 import app.deities.MahadevFragment;
 import app.deities.RadhaKrishnaFragment;
-import app.feed.CoupleFragment;
-import app.feed.FeelFragment;
 import app.home.LatestFragment;
 
 /**
@@ -17,11 +16,11 @@ import app.home.LatestFragment;
  * 2 Couple, 3 Feel, 4 Hanuman, 5 Krishna, 6 Mahadev, 7 RadhaKrishna, 8 Ganesha. A page starts at
  * the row after the last visible one and spans 10.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class FragmentPagingListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Fragment fragment;
 
-    public m_2(int kind, Fragment fragment) {
+    public FragmentPagingListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
