@@ -21,7 +21,7 @@ import com.selvivo.sl.db.RetrofitInstance;
 import app.home.adapters.VideoListAdapter;
 import androidx.appcompat.app.ActionBar;
 import app.util.ViewUtils;
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.PlayerBinding;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Lists one category's videos in a grid. Pages come from the API, and a swipe reloads them.
  */
-public class CategoryActivity extends ActivityBase {
+public class CategoryActivity extends AppCompatActivity {
 
     public APIInterfaces apiService;
     public boolean canLoadMore = true;

@@ -19,7 +19,7 @@ import com.selvivo.sl.Models.DownloadModel;
 import app.home.adapters.DownloadedVideoAdapter;
 import databinding.HistoryBinding;
 import app.util.ViewUtils;
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import java.util.Collections;
 /**
  * Shows downloads stored in the local database, in reverse of the query's row order.
  */
-public class DownloadActivity extends ActivityBase {
+public class DownloadActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG=0;
     public HistoryBinding binding;
     public DownloadedVideoAdapter adapter;

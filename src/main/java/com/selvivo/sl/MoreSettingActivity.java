@@ -26,7 +26,7 @@ import app.player.SnackbarClickListener;
 import databinding.MoreSettingBinding;
 import com.google.android.material.button.MaterialButton;
 
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -40,7 +40,7 @@ import app.util.ViewUtils;
  * Settings screen: wires each row to a click listener and shows the chosen folder, the cache size
  * and the app version.
  */
-public class MoreSettingActivity extends ActivityBase {
+public class MoreSettingActivity extends AppCompatActivity {
     public static final int defaultFlags = 0;
     public MoreSettingBinding binding;
     @Override

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.download.LoadCallback;
 import app.home.adapters.CategoryAdapter;
 import app.player.NotificationRefreshListener;
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.feed.ItemLoader;
 
@@ -28,7 +28,7 @@ import app.util.ViewUtils;
 /**
  * Shows rows from "tbl_notification" in a swipe-to-refresh list.
  */
-public class NotificationActivity extends ActivityBase {
+public class NotificationActivity extends AppCompatActivity {
     public NotificationBinding binding;
     public final ArrayList items = new ArrayList<>();
 

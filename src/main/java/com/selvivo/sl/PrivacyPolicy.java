@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.PrivacyPolicyBinding;
 
@@ -19,7 +19,7 @@ import app.util.ViewUtils;
 /**
  * Shows the privacy policy HTML bundled in raw resources in a WebView.
  */
-public class PrivacyPolicy extends ActivityBase {
+public class PrivacyPolicy extends AppCompatActivity {
     public PrivacyPolicyBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

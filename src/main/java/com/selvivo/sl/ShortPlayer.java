@@ -12,7 +12,7 @@ import app.player.HistoryRefreshListener;
 import app.player.RetrofitCallback;
 import app.home.adapters.ShortsPagerAdapter;
 import app.shortvideo.ShortVideoFragment;
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvivo.sl.APIClassess.APIInterfaces;
 import com.selvivo.sl.db.RetrofitInstance;
@@ -28,7 +28,7 @@ import app.util.ViewUtils;
 /**
  * Full-screen pager of short videos with pull-to-refresh.
  */
-public class ShortPlayer extends ActivityBase {
+public class ShortPlayer extends AppCompatActivity {
     public ShortPlayerBinding binding;
     public final ArrayList items = new ArrayList<>();
     public ShortsPagerAdapter playerAdapter;

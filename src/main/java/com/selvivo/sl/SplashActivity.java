@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import codec.JsonCodec;
 
@@ -17,7 +17,7 @@ import androidx.core.splashscreen.SplashScreen;
  * backward compatibility for older Android versions.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends ActivityBase {
+public class SplashActivity extends AppCompatActivity {
     /** Read by the keep-on-screen condition (codec.JsonCodec kind 12). */
     public static int state;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvivo.sl.db.DatabaseHelper;
@@ -39,7 +39,7 @@ import java.util.Collections;
  * Full-screen list of rows from the history table, newest first. It supports pull-to-refresh and a
  * menu action that clears all history.
  */
-public class VideoHistory extends ActivityBase {
+public class VideoHistory extends AppCompatActivity {
     public final DatabaseHelper dbHelper = new DatabaseHelper(this, 2);
     public ArrayList historyList = new ArrayList<>();
     public VideoListAdapter adapter;

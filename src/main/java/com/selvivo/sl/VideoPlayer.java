@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.work.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.PlayerButtonListener;
 import app.player.PlayerEventListener;
@@ -67,7 +67,7 @@ import java.util.Objects;
  * URL through a cached progressive source. The download and delete buttons are toggled to match
  * which source was used.
  */
-public class VideoPlayer extends ActivityBase {
+public class VideoPlayer extends AppCompatActivity {
     public String fileBaseName;
     public boolean dirCreated;
     public File videoFile, fallbackFile;
