@@ -1,7 +1,7 @@
 package path;
 
 /**
- * Path joins that the shrunk build moved out of their callers.
+ * Path joins for the video player's saved files.
  */
 public final class PathBuilder {
     private PathBuilder() {

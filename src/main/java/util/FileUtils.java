@@ -1,7 +1,7 @@
 package util;
 
 /**
- * String joins that the shrunk build moved out of their callers.
+ * String joins for the video player's file names.
  */
 public final class FileUtils {
     private FileUtils() {

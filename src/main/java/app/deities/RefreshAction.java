@@ -1,7 +1,7 @@
 package app.deities;
 
 import androidx.fragment.app.w_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapters.VideoListAdapter;
 
@@ -27,7 +27,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
     @Override
     public final void onRefresh() {
         int kind = this.kind;
-        e0_2 listAdapter = this.adapter;
+        VideoListAdapter listAdapter = this.adapter;
         w_2 fragment = this.fragment;
         // Any kind other than 0 or 1 is treated as Ganesha; that fragment passes 2.
         switch (kind) {
@@ -35,7 +35,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
                 RadhaKrishnaFragment radhaKrishna = (RadhaKrishnaFragment) fragment;
                 // The shared list is emptied before the first page is reloaded into it.
                 radhaKrishna.items.clear();
-                listAdapter.c();
+                listAdapter.notifyDataSetChanged();
                 radhaKrishna.loader.loadPage(0, 10);
                 // Reset after loading; the loader keeps its own copy taken at construction.
                 radhaKrishna.hasMore = true;
@@ -46,7 +46,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
             case 1: {
                 SaiBabaFragment saiBaba = (SaiBabaFragment) fragment;
                 saiBaba.items.clear();
-                listAdapter.c();
+                listAdapter.notifyDataSetChanged();
                 saiBaba.loader.loadPage(0, 10);
                 saiBaba.hasMore = true;
                 saiBaba.binding.swipeRefreshLayout.setRefreshing(false);
@@ -55,7 +55,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
             default: {
                 GaneshaFragment ganesha = (GaneshaFragment) fragment;
                 ganesha.items.clear();
-                listAdapter.c();
+                listAdapter.notifyDataSetChanged();
                 ganesha.loader.loadPage(0, 10);
                 ganesha.hasMore = true;
                 ganesha.binding.swipeRefreshLayout.setRefreshing(false);

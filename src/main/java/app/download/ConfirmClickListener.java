@@ -46,7 +46,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
             // Only rows whose location column equals "history" are deleted.
             writableDatabase.delete("history", "location=?", new String[]{"history"});
             writableDatabase.close();
-            history.adapter.c();
+            history.adapter.notifyDataSetChanged();
             // Restarting with the activity's own intent and then finishing reloads the list, and
             // the zero transitions hide the swap.
             history.startActivity(history.getIntent());

@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.Models.DataModel;
 
@@ -32,7 +32,7 @@ public class FeedCallback implements Callback {
         if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
             ((ArrayList) holder.items).clear();
             ((ArrayList) holder.items).addAll(((DataModel) response.body()).getFuncData());
-            ((e0_2) holder.adapter).c();
+            holder.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.Models.DataModel;
 
@@ -38,7 +38,7 @@ public class LoadCallback implements Callback {
             listener.onLoadResult(true);
             ((ArrayList) holder.items).clear();
             ((ArrayList) holder.items).addAll(((DataModel) response.body()).getFuncData());
-            ((e0_2) holder.adapter).c();
+            holder.adapter.notifyDataSetChanged();
         } else {
             listener.onLoadResult(false);
         }

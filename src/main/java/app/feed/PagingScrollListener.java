@@ -3,7 +3,6 @@ package app.feed;
 import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
 import app.deities.SaiBabaFragment;
 import app.mood.AloneFragment;
@@ -16,7 +15,7 @@ import app.mood.VerySadFragment;
  * class the stored fragment is cast to. If the type and the fragment do not match, a
  * ClassCastException is thrown on the first page request.
  */
-public final class PagingScrollListener extends s0_2 {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final w_2 fragment;
     public final GridLayoutManager layoutManager;
     /**
@@ -32,7 +31,7 @@ public final class PagingScrollListener extends s0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch(this.type){
             case 0:
                 // The range starts after the last visible position and spans 10. For example, a position

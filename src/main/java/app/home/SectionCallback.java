@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.squareup.picasso.RequestCreator;
@@ -57,7 +57,7 @@ public final class SectionCallback implements Callback {
         switch (kind) {
             case 0:
                 // The adapter gets an empty list and is attached first. The rows are added
-                // afterwards, and adapter.c() is called only after addAll.
+                // afterwards, and adapter.notifyDataSetChanged() is called only after addAll.
                 if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
                     try {
                         fragment.binding.categoryList.setVisibility(View.VISIBLE);
@@ -66,11 +66,11 @@ public final class SectionCallback implements Callback {
                         // Kinds 0 and 2 pass 1 and the slider passes 0, matching
                         // LinearLayoutManager's VERTICAL and HORIZONTAL values.
                         fragment.binding.categoryList.setLayoutManager(new LinearLayoutManager(fragment.l(), 1, false));
-                        e0_2 adapter = new CategoryAdapter(fragment.l(), arrayList, 2);
+                        CategoryAdapter adapter = new CategoryAdapter(fragment.l(), arrayList, 2);
                         fragment.binding.categoryList.setAdapter(adapter);
                         fragment.binding.categoryProgress.setVisibility(View.VISIBLE);
                         arrayList.addAll(((DataModel) response.body()).getFuncData());
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         fragment.binding.categoryProgress.setVisibility(View.GONE);
                     } catch (Exception ignored) {
                     }
@@ -100,10 +100,10 @@ public final class SectionCallback implements Callback {
                         fragment.l();
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.l(), 1, false);
                         fragment.binding.verticalList.setLayoutManager(linearLayoutManager);
-                        e0_2 adapter2 = new CategoryAdapter(fragment.l(), arrayList2, 2);
+                        CategoryAdapter adapter2 = new CategoryAdapter(fragment.l(), arrayList2, 2);
                         fragment.binding.verticalList.setAdapter(adapter2);
                         arrayList2.addAll(((DataModel) response.body()).getFuncData());
-                        adapter2.c();
+                        adapter2.notifyDataSetChanged();
                     } catch (Exception ignored) {
                     }
                 }
@@ -121,7 +121,7 @@ public final class SectionCallback implements Callback {
                 CategoryAdapter adapter3 = new CategoryAdapter(fragment.l(), arrayList3, 2);
                 fragment.binding.sliderList.setAdapter(adapter3);
                 arrayList3.addAll(((DataModel) response.body()).getFuncData());
-                adapter3.c();
+                adapter3.notifyDataSetChanged();
                 try {
                     new PagerSnapHelper().attachToRecyclerView(fragment.binding.sliderList);
                     // Auto-advance first runs 2000 ms after setup, then every 4000 ms, at about 2

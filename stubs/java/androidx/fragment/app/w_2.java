@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Alias of androidx Fragment under the short names that the recovered fragments call: each hook
- * and getter hands on to the real Fragment.
+ * Alias of androidx Fragment under the short names that the fragments call: each hook and getter
+ * hands on to the real Fragment.
  */
 public class w_2 extends Fragment {
-    /** The shrunk build's "super was called" flag; the real Fragment keeps its own. */
+    /** Set by the fragments' onDestroyView hooks; the real Fragment keeps its own "super called" flag. */
     public boolean l0;
 
     /** onCreateView without the saved state. */

@@ -3,10 +3,9 @@ package app.home.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -18,9 +17,10 @@ import java.util.ArrayList;
 
 /**
  * One adapter for four row styles. viewType is fixed at construction and selects both the holder
- * made in f and the binding in e, so the two switches must stay in step.
+ * made in onCreateViewHolder and the binding in onBindViewHolder, so the two switches must stay in
+ * step.
  */
-public final class CategoryAdapter extends e0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Context context;
 
@@ -31,7 +31,7 @@ public final class CategoryAdapter extends e0_2 {
      * be non-null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 return this.items.size();
@@ -59,7 +59,7 @@ public final class CategoryAdapter extends e0_2 {
      * type 1 uses 3 and type 2 uses 4.
      */
     @Override
-    public final void e(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.viewType;
         ArrayList arrayList = this.items;
 
@@ -73,7 +73,7 @@ public final class CategoryAdapter extends e0_2 {
                 load.error(R.drawable.catimg);
                 load.into(categoryHolder.image);
                 categoryHolder.title.setText(((FuncModel) arrayList.get(i)).getTitle());
-                categoryHolder.a.setOnClickListener(new ItemClickListener(this, i, 0));
+                categoryHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
                 return;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class CategoryAdapter extends e0_2 {
                 load.error(R.drawable.catimg);
                 load.into(categoryListHolder.image);
                 categoryListHolder.title.setText(((FuncModel) arrayList.get(i)).getTitle());
-                categoryListHolder.a.setOnClickListener(new ItemClickListener(this, i, 3));
+                categoryListHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
                 return;
             }
             case 2: {
@@ -97,8 +97,8 @@ public final class CategoryAdapter extends e0_2 {
                         load.error(R.drawable.first_image);
                         load.into(firstBannerHolder.image);
                         // A holder hidden for an entry without poster is shown again at full size.
-                        firstBannerHolder.a.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                        firstBannerHolder.a.setVisibility(View.VISIBLE);
+                        firstBannerHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                        firstBannerHolder.itemView.setVisibility(View.VISIBLE);
                     } else {
                         RequestCreator load = Picasso.get().load(R.drawable.first_image);
                         load.placeholder(R.drawable.first_image);
@@ -106,15 +106,15 @@ public final class CategoryAdapter extends e0_2 {
                         load.into(firstBannerHolder.image);
                         // With no poster the banner is set to zero size and hidden, so it takes no
                         // space in the list.
-                        firstBannerHolder.a.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
-                        firstBannerHolder.a.setVisibility(View.GONE);
+                        firstBannerHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                        firstBannerHolder.itemView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
 
                 }
 
                 // Set even when image loading threw, since the exception above is ignored.
-                firstBannerHolder.a.setOnClickListener(new ItemClickListener(this, i, 4));
+                firstBannerHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 4));
                 return;
             }
             // Any viewType other than 0, 1 or 2 is shown as a notification row.
@@ -141,7 +141,7 @@ public final class CategoryAdapter extends e0_2 {
                     notificationViewHolder.type.setText("Required");
                 }
 
-                notificationViewHolder.a.setOnClickListener(new ItemClickListener2(this, i,notificationViewHolder, link));
+                notificationViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, i,notificationViewHolder, link));
                 return;
             }
         }
@@ -153,7 +153,7 @@ public final class CategoryAdapter extends e0_2 {
      * adds it itself.
      */
     @Override
-    public final d1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int i = this.viewType;
         Context context = this.context;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
@@ -12,7 +12,7 @@ import com.selvivo.sl.R;
  * Holder for CategoryAdapter view type 0 (layout other_category_list): category image and its
  * title.
  */
-public final class CategoryHolder extends d1_2 {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView title;
 

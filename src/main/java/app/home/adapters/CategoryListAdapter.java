@@ -3,11 +3,10 @@ package app.home.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Adapter for category rows that can show a "new" tag. Every row click uses ItemClickListener code
  * 1, which opens CategoryActivity.
  */
-public final class CategoryListAdapter extends e0_2 {
+public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
 
@@ -35,7 +34,7 @@ public final class CategoryListAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NewTagCategoryHolder watchVideoCatHolder = (NewTagCategoryHolder) holder;
         ArrayList arrayList = this.items;
 
@@ -44,7 +43,7 @@ public final class CategoryListAdapter extends e0_2 {
         load.error(R.drawable.catimg);
         load.into(watchVideoCatHolder.image);
         watchVideoCatHolder.title.setText(((FuncModel) arrayList.get(i)).getTitle());
-        watchVideoCatHolder.a.setOnClickListener(new ItemClickListener(this, i, 1));
+        watchVideoCatHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
 
         // showNewTag is a Boolean unboxed here, so it must not be null.
         if(showNewTag){
@@ -54,7 +53,7 @@ public final class CategoryListAdapter extends e0_2 {
     }
 
     @Override
-    public final d1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new NewTagCategoryHolder(LayoutInflater.from(this.context).inflate(R.layout.category_list, recyclerView, false));
     }
 
@@ -62,7 +61,7 @@ public final class CategoryListAdapter extends e0_2 {
      * Item count. items must not be null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

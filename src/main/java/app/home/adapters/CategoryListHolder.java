@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
 /**
  * Holder for CategoryAdapter view type 1 (layout third_home_layout): list image and its title.
  */
-public final class CategoryListHolder extends d1_2 {
+public final class CategoryListHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView title;
 

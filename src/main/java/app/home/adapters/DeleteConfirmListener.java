@@ -28,16 +28,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (this.file.exists()) {
             this.owner.dbHelper.deleteDownload(((DownloadModel) this.owner.items.get(this.position)).getTitle());
             this.owner.items.remove(this.position);
-            this.owner.a.d(this.position);
-            this.owner.a.c(this.position, this.owner.items.size());
-            this.owner.items.size();
+            this.owner.notifyItemRemoved(this.position);
+            this.owner.notifyItemRangeChanged(this.position, this.owner.items.size());
             this.file.delete();
         } else {
             this.owner.dbHelper.deleteDownload(((DownloadModel) this.owner.items.get(this.position)).getTitle());
             this.owner.items.remove(this.position);
-            this.owner.a.d(this.position);
-            this.owner.a.c(this.position, this.owner.items.size());
-            this.owner.items.size();
+            this.owner.notifyItemRemoved(this.position);
+            this.owner.notifyItemRangeChanged(this.position, this.owner.items.size());
         }
     }
 }

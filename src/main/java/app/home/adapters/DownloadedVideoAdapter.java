@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Lists downloaded videos. A row tap plays the video (click code 2), and the delete button asks
  * before removing the row.
  */
-public final class DownloadedVideoAdapter extends e0_2 {
+public final class DownloadedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public final ArrayList items;
@@ -39,12 +38,12 @@ public final class DownloadedVideoAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StoredVideoHolder storedVideoHolder = (StoredVideoHolder) holder;
         // dbHelper is replaced on every bind, so a later delete uses whichever instance was
         // created last.
@@ -71,7 +70,7 @@ public final class DownloadedVideoAdapter extends e0_2 {
         load.error(R.drawable.placeholder);
         load.into(storedVideoHolder.thumb);
 
-        storedVideoHolder.a.setOnClickListener(new ItemClickListener(this, i, 2));
+        storedVideoHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 2));
         // The video field is treated as a local file path.
         File file = new File(((DownloadModel) arrayList.get(i)).getVideo());
         if (!file.exists()) {
@@ -84,7 +83,7 @@ public final class DownloadedVideoAdapter extends e0_2 {
     }
 
     @Override
-    public final d1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new StoredVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.stored_video_viewer, recyclerView, false));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
@@ -13,7 +13,7 @@ import com.selvivo.sl.R;
  * Holds the views of one video_history row. deleteButton gets the delete listener and the row
  * itself gets the open listener.
  */
-public final class HistoryViewHolder extends d1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView time;
     public final TextView date;

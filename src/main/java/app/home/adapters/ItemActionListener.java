@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.f0_2;
-
 import com.selvivo.sl.Models.DownloadModel;
 import com.selvivo.sl.VideoPlayer;
 
@@ -51,10 +49,8 @@ public final class ItemActionListener implements View.OnClickListener {
                 db.close();
                 // Later entries shift down, so removing index 2 of 5 moves old index 3 to 2.
                 items.remove(position);
-                f0_2 binding = adapter.a;
-                binding.d(position);
-                binding.c(position, items.size());
-                items.size();
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, items.size());
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.CategoryActivity;
 import com.selvivo.sl.Models.DownloadModel;
@@ -24,14 +24,14 @@ import util.UrlHelper;
  * cast to and what happens. Position is the row index into that adapter's items.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final e0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     /**
      * The third argument is the type code. It must match the owner's class, or the cast in onClick
      * throws ClassCastException.
      */
-    public ItemClickListener(e0_2 owner, int position, int i) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int i) {
         this.type = i;
         this.owner = owner;
         this.position = position;
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         int position = this.position;
-        e0_2 adapter = this.owner;
+        RecyclerView.Adapter adapter = this.owner;
         // Codes 0, 1 and 3 open CategoryActivity with the row's title and table. Code 2 plays a
         // downloaded video, and 4 opens a link or falls back to CategoryActivity. Code 5 and any
         // other value play a streamed video.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
@@ -12,7 +12,7 @@ import com.selvivo.sl.R;
  * Holder for CategoryListAdapter rows: image, title and a newTag label that the adapter makes
  * visible on request.
  */
-public final class NewTagCategoryHolder extends d1_2 {
+public final class NewTagCategoryHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
     public final TextView newTag;

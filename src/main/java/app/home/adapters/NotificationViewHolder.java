@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
 /**
  * Holds the views of one notification row, looked up once when the view is created.
  */
-public final class NotificationViewHolder extends d1_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView type;
     public final TextView message;

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
@@ -13,7 +13,7 @@ import com.selvivo.sl.R;
  * Holder for DownloadedVideoAdapter rows: thumbnail, title and the delete button that opens the
  * confirmation dialog.
  */
-public final class StoredVideoHolder extends d1_2 {
+public final class StoredVideoHolder extends RecyclerView.ViewHolder {
     public final ImageButton deleteButton;
     public final TextView title;
     public final ImageView thumb;

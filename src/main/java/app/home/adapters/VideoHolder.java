@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivo.sl.R;
 
 /**
  * Holder for a video row, holding a poster image and the video title text.
  */
-public final class VideoHolder extends d1_2 {
+public final class VideoHolder extends RecyclerView.ViewHolder {
     public final ImageView poster;
     public final TextView title;
 

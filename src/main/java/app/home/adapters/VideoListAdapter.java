@@ -5,10 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -27,7 +26,7 @@ import java.util.Locale;
  * Binds one list in one of three layouts, chosen by mode, which each constructor fixes. Modes 0
  * and 1 read VideoModels items; mode 2 reads DownloadModel history entries.
  */
-public final class VideoListAdapter extends e0_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: home row (at most 10 items), 1: thumbnail grid, 2: watch history
     public final int mode;
@@ -78,7 +77,7 @@ public final class VideoListAdapter extends e0_2 {
      * show every item.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int mode = this.mode;
         ArrayList items = this.items;
         switch (mode) {
@@ -95,7 +94,7 @@ public final class VideoListAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
         Context context = this.context;
         ArrayList items = this.items;
@@ -124,7 +123,7 @@ public final class VideoListAdapter extends e0_2 {
                 String title = ((VideoModels) items.get(position)).getTitle();
                 videoHolder.title.setText(title);
                 ItemClickListener listener = new ItemClickListener(this, position , 5);
-                videoHolder.a.setOnClickListener(listener);
+                videoHolder.itemView.setOnClickListener(listener);
                 return;
             }
             case 1: {
@@ -149,7 +148,7 @@ public final class VideoListAdapter extends e0_2 {
                 String title = ((VideoModels) items.get(position)).getTitle();
                 thumbnailHolder.watchNow.setText(title);
                 ItemClickListener listener = new ItemClickListener(this, position , 6);
-                thumbnailHolder.a.setOnClickListener(listener);
+                thumbnailHolder.itemView.setOnClickListener(listener);
                 return;
             }
             default: {
@@ -192,7 +191,7 @@ public final class VideoListAdapter extends e0_2 {
                 ItemActionListener deleteListener = new ItemActionListener(this, position , 0);
                 historyHolder.deleteButton.setOnClickListener(deleteListener);
                 ItemActionListener clickListener = new ItemActionListener(this, position , 1);
-                historyHolder.a.setOnClickListener(clickListener);
+                historyHolder.itemView.setOnClickListener(clickListener);
                 return;
             }
         }
@@ -203,7 +202,7 @@ public final class VideoListAdapter extends e0_2 {
      * view itself.
      */
     @Override
-    public final d1_2 f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int mode = this.mode;
         Context context = this.context;
         switch (mode) {

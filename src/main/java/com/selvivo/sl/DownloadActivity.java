@@ -59,8 +59,8 @@ public class DownloadActivity extends AppCompatActivity {
                             dbHelper = new DatabaseHelper(this,1);
                             binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.layout_color));
                             binding.refreshLayout.setRefreshing(true);
-                            // An adapter must exist before loadDownloads, which calls c() on it
-                            // first.
+                            // An adapter must exist before loadDownloads, which calls
+                            // notifyDataSetChanged() on it first.
                             adapter=new DownloadedVideoAdapter(this,this,downloadList);
                             loadDownloads();
                             binding.refreshLayout.setOnRefreshListener(()->{
@@ -79,7 +79,7 @@ public class DownloadActivity extends AppCompatActivity {
     public final void loadDownloads() {
         // The shown list is cleared first and then replaced, not refilled.
         downloadList.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         ArrayList<DownloadModel> dataset=new ArrayList<>();
         Cursor cursor=db.rawQuery("SELECT id,title,poster,video FROM downloads",null);
@@ -100,7 +100,7 @@ public class DownloadActivity extends AppCompatActivity {
         GridLayoutManager mLayoutManager=new GridLayoutManager(this, 2);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         binding.refreshLayout.setRefreshing(false);
         // The empty view is shown only when no rows were read.
         if(downloadList.isEmpty()){
