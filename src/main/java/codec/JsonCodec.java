@@ -22,7 +22,7 @@ callback.Handler,
 parse.ObjectReader,
 store.Callback,
 tasks.StatusSource,
-db.RefreshListener,
+db.LoadResultListener,
 util.Condition,
 flow.Action,
 flow.Mapper {

@@ -1,6 +1,6 @@
 package util;
 
-import app.download.Base642;
+import app.download.Base64Codec;
 
 import java.nio.charset.StandardCharsets;
 
@@ -13,7 +13,7 @@ public final class UrlHelper {
 
     /** Text that is not Base64 (an address already) is returned unchanged. */
     public static String resolve(String s) {
-        byte[] bytes = Base642.decode(s);
+        byte[] bytes = Base64Codec.decode(s);
         return bytes == null ? s : new String(bytes, StandardCharsets.UTF_8);
     }
 }

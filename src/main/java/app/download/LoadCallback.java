@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.feed.ItemLoader;
-import db.RefreshListener;
+import db.LoadResultListener;
 
 /**
  * Like FeedCallback, but it also reports success or failure to the listener.
@@ -20,9 +20,9 @@ public class LoadCallback implements Callback {
 
     public final int kind;
     public final ItemLoader holder;
-    public final RefreshListener listener;
+    public final LoadResultListener listener;
 
-    public LoadCallback(ItemLoader holder, RefreshListener listener, int kind) {
+    public LoadCallback(ItemLoader holder, LoadResultListener listener, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.listener = listener;

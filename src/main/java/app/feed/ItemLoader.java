@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.download.FeedCallback;
 import app.download.LoadCallback;
-import db.RefreshListener;
+import db.LoadResultListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,7 +44,7 @@ public class ItemLoader {
     }
 
     /** Replaces the list with the table's rows and tells the listener whether that worked. */
-    public void load(RefreshListener listener) {
+    public void load(LoadResultListener listener) {
         api.getFuncData(RetrofitInstance.baseUrl, tableName, String.valueOf(4)).enqueue(new LoadCallback(this, listener, 0));
     }
 

@@ -6,12 +6,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivo.sl.NotificationActivity;
 
-import db.RefreshListener;
+import db.LoadResultListener;
 
 /**
  * Turns off binding.swipeRefresh's spinner after a pull-to-refresh or a load result.
  */
-public final class NotificationRefreshListener implements RefreshListener, SwipeRefreshLayout.OnRefreshListener {
+public final class NotificationRefreshListener implements LoadResultListener, SwipeRefreshLayout.OnRefreshListener {
     public final NotificationActivity activity;
 
     public NotificationRefreshListener(NotificationActivity activity) {

@@ -39,9 +39,9 @@ public final class PendingActionCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0:
                 if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                 }
                 // The download starts before pendingAd is cleared. Once it is cleared, the next
                 // button tap downloads directly instead of going through pendingAd. finishAd then
@@ -51,27 +51,27 @@ public final class PendingActionCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                 }
                 ViewUtils.pendingAd = null;
                 ViewUtils.finishAd(videoPlayer);
                 return;
             case 2:
                 if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
                 }
                 ViewUtils.pendingAd = null;
                 ViewUtils.finishAd(videoPlayer);
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                 }
                 ViewUtils.pendingAd = null;
                 ViewUtils.finishAd(videoPlayer);

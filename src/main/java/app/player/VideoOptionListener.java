@@ -46,10 +46,10 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                     return;
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                     return;
                 }
             case 1:
@@ -61,10 +61,10 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                     return;
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                     return;
                 }
             case 2:
@@ -78,10 +78,10 @@ public final class VideoOptionListener implements View.OnClickListener {
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     // Mode 2 passes download code 3, while the default branch passes 2.
                     // PendingActionCallback uses the same crossed pairing.
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
                     return;
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
                     return;
                 }
             // Any mode other than 0 to 2 lands here, negative values included, and acts on
@@ -95,10 +95,10 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    videoPlayer.eventLogger.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                     return;
                 } else {
-                    videoPlayer.eventLogger.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.pickerLauncher);
+                    videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                     return;
                 }
         }

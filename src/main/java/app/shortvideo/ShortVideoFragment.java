@@ -84,7 +84,7 @@ public class ShortVideoFragment extends w_2 {
     public PlayerBinding binding;
     public boolean hasSavedUri;
     public DocumentFile savedUri;
-    public DownloadController errorHelper;
+    public DownloadController downloadController;
 
     public ProgressDialog progressDialog;
 
@@ -182,7 +182,7 @@ public class ShortVideoFragment extends w_2 {
                                         }
 
 
-                                        errorHelper = new DownloadController(25);
+                                        downloadController = new DownloadController(25);
 
 
                                         ((ImageView) binding.backButton).setOnClickListener(new PlayerClickListener(this, 0));

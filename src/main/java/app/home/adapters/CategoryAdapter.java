@@ -141,7 +141,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     notificationViewHolder.type.setText("Required");
                 }
 
-                notificationViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, i,notificationViewHolder, link));
+                notificationViewHolder.itemView.setOnClickListener(new NotificationItemClickListener(this, i,notificationViewHolder, link));
                 return;
             }
         }

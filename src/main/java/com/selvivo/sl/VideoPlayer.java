@@ -73,11 +73,11 @@ public class VideoPlayer extends AppCompatActivity {
     public File videoFile, fallbackFile;
     public boolean playbackStarted;
     public long resumePosition = 0L;
-    public DownloadController eventLogger;
+    public DownloadController downloadController;
     public ExoPlayer player;
     public PlayerBinding binding;
     public ProgressDialog progressDialog;
-    public DocumentFile pickerLauncher;
+    public DocumentFile savedFolder;
     public boolean hasSavedUri;
     public static final int DEFAULT_FLAG = 0;
 
@@ -137,7 +137,7 @@ public class VideoPlayer extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            eventLogger = new DownloadController(25);
+            downloadController = new DownloadController(25);
             progressDialog =
                     new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
 
@@ -174,7 +174,7 @@ public class VideoPlayer extends AppCompatActivity {
 
             // Argument order is minBuffer 20000, maxBuffer 40000, bufferForPlayback 0,
             // bufferForPlaybackAfterRebuffer 2000 (all ms).
-            DefaultLoadControl videoLoadBuilder = new DefaultLoadControl(
+            DefaultLoadControl loadControl = new DefaultLoadControl(
                     allocator,
                     20000,
                     40000,
@@ -187,7 +187,7 @@ public class VideoPlayer extends AppCompatActivity {
 
             // A builder may produce only one player. buildCalled is checked before each change and
             // set just before construction.
-            playerBuilder.setLoadControl(videoLoadBuilder);
+            playerBuilder.setLoadControl(loadControl);
 
             // Create the player with that load control; the builder can only be used once
             player = playerBuilder.build();
@@ -345,7 +345,7 @@ public class VideoPlayer extends AppCompatActivity {
                 // Q because this block is skipped.
                 String uriString = prefs.getString("uri", "");
                 if (!uriString.isEmpty()) {
-                    pickerLauncher = DocumentFile.fromTreeUri(this, Uri.parse(uriString));
+                    savedFolder = DocumentFile.fromTreeUri(this, Uri.parse(uriString));
                     hasSavedUri = true;
                 } else {
                     hasSavedUri = false;

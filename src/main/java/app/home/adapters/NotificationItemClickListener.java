@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Opens the target for a tapped CategoryAdapter row. The target is chosen by the row's table value
  * and the link captured at bind time.
  */
-public final class ItemClickListener2 implements View.OnClickListener  {
+public final class NotificationItemClickListener implements View.OnClickListener  {
     public final CategoryAdapter adapter;
     public final int position;
     public final NotificationViewHolder holder;
     public final String link;
 
-    public ItemClickListener2(CategoryAdapter adapter, int position, NotificationViewHolder holder, String link) {
+    public NotificationItemClickListener(CategoryAdapter adapter, int position, NotificationViewHolder holder, String link) {
         super();
         this.adapter = adapter;
         this.position = position;

@@ -3,6 +3,6 @@ package db;
 /**
  * Told whether a list request succeeded (true) or failed (false).
  */
-public interface RefreshListener {
+public interface LoadResultListener {
     void onLoadResult(boolean ok);
 }
