@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (kind) {
             case 2: {
                 MainActivity activity = (MainActivity) host;
-                SharedPreferences prefs = activity.getSharedPreferences("SIZE", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("SIZE", Context.MODE_PRIVATE);
                 prefs.edit().putInt("oldSize", prefs.getInt("size", 0)).apply();
                 if (activity.notificationBadge != null) {
                     activity.notificationBadge.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package app.deities;
 
 import androidx.fragment.app.w_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapters.VideoListAdapter;
 

@@ -1,7 +1,5 @@
 package app.download;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selvivo.sl.Models.DataModel;
 
 import java.util.ArrayList;

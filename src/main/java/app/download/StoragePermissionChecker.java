@@ -17,7 +17,7 @@ public final class StoragePermissionChecker {
      */
     public final boolean requestStoragePermissions(Activity context) {
         // On API 29 and above no request is made and the flag is left unchanged.
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             Dexter.withContext(context).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionResultListener(this, context)).check();
 
         return granted;

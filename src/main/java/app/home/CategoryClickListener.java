@@ -37,7 +37,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         // from images, but the started activity and its extras never depend on index.
         switch (i1) {
             case 0:
-                int i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 Intent intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);
@@ -45,7 +44,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.T(intent);
                 return;
             case 1:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);
@@ -53,7 +51,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.T(intent);
                 return;
             case 2:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);
@@ -61,7 +58,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.T(intent);
                 return;
             case 3:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);
@@ -69,7 +65,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.T(intent);
                 return;
             case 4:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);
@@ -77,7 +72,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.T(intent);
                 return;
             default:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 intent = new Intent(fragment.j(), CategoryActivity.class);
                 intent.putExtra("vidTitle", title);

@@ -32,7 +32,6 @@ public final class NavClickListener implements View.OnClickListener {
         TrendsFragment fragment = this.fragment;
         switch (i1) {
             case 0:
-                int i = TrendsFragment.INITIAL_INDEX;
                 BottomNavigationView bottomNavigationView = (BottomNavigationView) fragment.N().findViewById(R.id.navView);
                 bottomNavigationView.getSelectedItemId();
                 bottomNavigationView = (BottomNavigationView) fragment.N().findViewById(R.id.navView);
@@ -41,14 +40,12 @@ public final class NavClickListener implements View.OnClickListener {
                 bottomNavigationView.setSelectedItemId(R.id.homeFragment);
                 return;
             case 1:
-                i = TrendsFragment.INITIAL_INDEX;
                 bottomNavigationView = (BottomNavigationView) fragment.N().findViewById(R.id.navView);
                 bottomNavigationView.getSelectedItemId();
                 bottomNavigationView = (BottomNavigationView) fragment.N().findViewById(R.id.navView);
                 bottomNavigationView.setSelectedItemId(R.id.homeFragment);
                 return;
             default:
-                i = TrendsFragment.INITIAL_INDEX;
                 fragment.getClass();
                 // One timestamp string is built once and used in both the log line and the
                 // recorded exception, so the two can be matched.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.squareup.picasso.RequestCreator;
@@ -65,7 +64,7 @@ public final class SectionCallback implements Callback {
                         fragment.l();
                         // Kinds 0 and 2 pass 1 and the slider passes 0, matching
                         // LinearLayoutManager's VERTICAL and HORIZONTAL values.
-                        fragment.binding.categoryList.setLayoutManager(new LinearLayoutManager(fragment.l(), 1, false));
+                        fragment.binding.categoryList.setLayoutManager(new LinearLayoutManager(fragment.l(), LinearLayoutManager.VERTICAL, false));
                         CategoryAdapter adapter = new CategoryAdapter(fragment.l(), arrayList, 2);
                         fragment.binding.categoryList.setAdapter(adapter);
                         fragment.binding.categoryProgress.setVisibility(View.VISIBLE);
@@ -98,7 +97,7 @@ public final class SectionCallback implements Callback {
                         fragment.binding.verticalList.setVisibility(View.VISIBLE);
                         ArrayList arrayList2 = new ArrayList();
                         fragment.l();
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.l(), 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.VERTICAL, false);
                         fragment.binding.verticalList.setLayoutManager(linearLayoutManager);
                         CategoryAdapter adapter2 = new CategoryAdapter(fragment.l(), arrayList2, 2);
                         fragment.binding.verticalList.setAdapter(adapter2);
@@ -116,7 +115,7 @@ public final class SectionCallback implements Callback {
                 ArrayList arrayList3 = new ArrayList();
                 fragment.binding.sliderList.setVisibility(View.VISIBLE);
                 fragment.l();
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(fragment.l(), 0, false);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
                 fragment.binding.sliderList.setLayoutManager(linearLayoutManager2);
                 CategoryAdapter adapter3 = new CategoryAdapter(fragment.l(), arrayList3, 2);
                 fragment.binding.sliderList.setAdapter(adapter3);

@@ -67,7 +67,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.thirdBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         CategoryAdapter adapter = new CategoryAdapter(context, list, 1);
@@ -84,7 +84,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.comingFestivalView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -96,7 +96,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.fourthBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         CategoryAdapter adapter = new CategoryAdapter(context, list, 1);
@@ -109,7 +109,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.trendingView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -122,7 +122,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.secondBannerImg.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);
@@ -135,7 +135,7 @@ public class TrendsFragment extends w_2 {
         ArrayList list = new ArrayList<>();
         fragment.l();
         // 0: horizontal orientation
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.l(), LinearLayoutManager.HORIZONTAL, false);
         fragment.binding.homeWeekView.setLayoutManager(manager);
         Context context = fragment.l();
         VideoListAdapter adapter = new VideoListAdapter(context, source, list);

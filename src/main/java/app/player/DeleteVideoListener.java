@@ -29,14 +29,14 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
                 if (videoPlayer.videoFile.delete()) {
                     // The toast appears only when delete() returns true, but the player is closed
                     // either way.
-                    Toast.makeText(videoPlayer, "Video Deleted", 0).show();
+                    Toast.makeText(videoPlayer, "Video Deleted", Toast.LENGTH_SHORT).show();
                 }
                 videoPlayer.onBackPressed();
                 return;
             default:
                 videoPlayer = playerEventListener.videoPlayer;
                 if (videoPlayer.fallbackFile.delete()) {
-                    Toast.makeText(videoPlayer, "Video Deleted", 0).show();
+                    Toast.makeText(videoPlayer, "Video Deleted", Toast.LENGTH_SHORT).show();
                 }
                 videoPlayer.onBackPressed();
                 return;

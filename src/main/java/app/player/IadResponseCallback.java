@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selvivo.sl.MainActivity;
@@ -35,7 +36,7 @@ public final class IadResponseCallback implements Callback {
             boolean enabled = "true".equals(((FuncModel) ((DataModel) response.body()).getFuncData().get(0)).getTable());
             MainActivity activity = this.activity;
             if (enabled) {
-                activity.secondaryPrefs = activity.getSharedPreferences("IAD", 0);
+                activity.secondaryPrefs = activity.getSharedPreferences("IAD", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = activity.secondaryPrefs.edit();
                 editor.putBoolean("IADS", true);
                 editor.apply();
@@ -43,7 +44,7 @@ public final class IadResponseCallback implements Callback {
                 // queued for writing.
                 ViewUtils.init(activity);
             } else {
-                activity.secondaryPrefs = activity.getSharedPreferences("IAD", 0);
+                activity.secondaryPrefs = activity.getSharedPreferences("IAD", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = activity.secondaryPrefs.edit();
                 editor.putBoolean("IADS", false);
                 editor.apply();

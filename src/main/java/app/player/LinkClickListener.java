@@ -37,7 +37,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
             case 0: {
                 MainActivity main = (MainActivity) target;
                 String url = (String) data;
-                int zero = MainActivity.ZERO;
                 main.getClass();
                 // If no app handles the parsed URI, startActivity throws ActivityNotFoundException
                 // here.
@@ -47,7 +46,6 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
             case 1: {
                 MainActivity main = (MainActivity) target;
                 String url = (String) data;
-                int zero = MainActivity.ZERO;
                 main.getClass();
                 main.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;

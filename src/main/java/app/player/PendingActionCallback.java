@@ -38,7 +38,7 @@ public final class PendingActionCallback extends FullScreenContentCallback {
         VideoPlayer videoPlayer = this.videoPlayer;
         switch (mode) {
             case 0:
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                 } else {
                     videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
@@ -50,7 +50,7 @@ public final class PendingActionCallback extends FullScreenContentCallback {
                 ViewUtils.finishAd(videoPlayer);
                 return;
             case 1:
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                 } else {
                     videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
@@ -59,7 +59,7 @@ public final class PendingActionCallback extends FullScreenContentCallback {
                 ViewUtils.finishAd(videoPlayer);
                 return;
             case 2:
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
                 } else {
                     videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
@@ -68,7 +68,7 @@ public final class PendingActionCallback extends FullScreenContentCallback {
                 ViewUtils.finishAd(videoPlayer);
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                 } else {
                     videoPlayer.downloadController.downloadLegacy(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.fallbackFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);

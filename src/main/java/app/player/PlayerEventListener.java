@@ -65,18 +65,19 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         VideoPlayer videoPlayer = this.videoPlayer;
-        // State 3 hides the thumbnail overlay; 8 is View.GONE.
-        if (state == 3) {
-            ((PlayerView) videoPlayer.binding.playerView).findViewById(R.id.videoThumbnail).setVisibility(8);
+        // Once ready, the thumbnail overlay is hidden.
+        if (state == Player.STATE_READY) {
+            ((PlayerView) videoPlayer.binding.playerView).findViewById(R.id.videoThumbnail).setVisibility(View.GONE);
         }
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             // Rewind to the start and stop once playback has ended
             videoPlayer.player.seekTo(0L);
             videoPlayer.player.setPlayWhenReady(false);
         }
-        // The screen is kept on only for states other than 1, 3 and 4, for example 2. S writes the
-        // same flag, so whichever of E and S runs last decides it.
-        boolean keepScreenOn = (state == 1 || state == 4 || state == 3) ? false : true;
+        // The screen is kept on only while buffering. onIsPlayingChanged writes the same flag, so
+        // whichever of the two runs last decides it.
+        boolean keepScreenOn = (state == Player.STATE_IDLE || state == Player.STATE_ENDED
+                || state == Player.STATE_READY) ? false : true;
         ((PlayerView) videoPlayer.binding.playerView).setKeepScreenOn(keepScreenOn);
     }
 

@@ -34,11 +34,11 @@ public final class ReportVideoListener implements View.OnClickListener {
                 // The RuntimeException is built and passed to c(), never thrown. Null fields
                 // appear as "null" through string concatenation.
                 FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
-                Toast.makeText(playerEventListener.videoPlayer, "Report Submit", 0).show();
+                Toast.makeText(playerEventListener.videoPlayer, "Report Submit", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video is not playing from server. Below data of video\nDevice API: " + Build.VERSION.SDK_INT + "\n || Video Id: " + this.videoId + "\n || Video Title: " + this.videoTitle + "\n || Video Url: " + this.videoUrl + "\n"));
-                Toast.makeText(playerEventListener.videoPlayer, "Report Submit", 0).show();
+                Toast.makeText(playerEventListener.videoPlayer, "Report Submit", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -61,7 +61,7 @@ public final class RetrofitCallback implements Callback {
             case 1: return;
             default: {
                 ShortPlayer player = (ShortPlayer) host;
-                Toast.makeText(player, "Something went wrong", 0).show();
+                Toast.makeText(player, "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -98,7 +98,6 @@ public final class RetrofitCallback implements Callback {
                         return;
                     }
                     MainActivity main = (MainActivity) this.host;
-                    int zero = MainActivity.ZERO;
                     main.getClass();
 
                     // Requests the app update info and hands it to the listener below
@@ -155,7 +154,7 @@ public final class RetrofitCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null && ((DataModel) response.body()).getFuncData() != null) {
                     try {
                         ((MainActivity) host).count = ((DataModel) response.body()).getFuncData().size();
-                        SharedPreferences prefs = ((MainActivity) host).getSharedPreferences("SIZE", 0);
+                        SharedPreferences prefs = ((MainActivity) host).getSharedPreferences("SIZE", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt("size", ((MainActivity) host).count);
                         editor.apply();

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.storage.StorageManager;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -36,8 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         MoreSettingActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int flags = MoreSettingActivity.defaultFlags;
-                SharedPreferences sharedPrefs = activity.getSharedPreferences("app", 0);
+                SharedPreferences sharedPrefs = activity.getSharedPreferences("app", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = sharedPrefs.edit();
                 // An empty "uri" means no folder is selected, and the label is reset to match.
@@ -47,48 +45,43 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 try {
                     // The try block turns a missing mail app into a toast instead of a crash.
                     activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:feedback@mail.example")));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "No service found", 0).show();
+                    Toast.makeText(activity, "No service found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 2: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 try {
                     activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:feedback@mail.example")));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "No service found", 0).show();
+                    Toast.makeText(activity, "No service found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 3: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 try {
                     activity.startActivity(new Intent(activity, PrivacyPolicy.class));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Something going wrong", 0).show();
+                    Toast.makeText(activity, "Something going wrong", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 4: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 try {
                     activity.startActivity(new Intent(activity, VideoHistory.class));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Something going wrong", 0).show();
+                    Toast.makeText(activity, "Something going wrong", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 5: {
-                int flags = MoreSettingActivity.defaultFlags;
                 Context context = activity.getApplicationContext();
                 try {
                     // Cache errors are ignored so the size display is refreshed even after a
@@ -101,17 +94,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, DownloadActivity.class));
                 return;
             }
             default: {
-                int flags = MoreSettingActivity.defaultFlags;
                 activity.getClass();
                 // createOpenDocumentTreeIntent needs API 29, so below that this click does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                         Intent intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
@@ -129,7 +120,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // 9999.
                         activity.startActivityForResult(intent, 9999);
                     } catch (Exception e) {
-                        Toast.makeText(activity, "We are unable to open Folder", 0).show();
+                        Toast.makeText(activity, "We are unable to open Folder", Toast.LENGTH_SHORT).show();
                         // The failure is wrapped in a RuntimeException and handed on in addition
                         // to the toast.
                         FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Failed to create directory \n" + e));

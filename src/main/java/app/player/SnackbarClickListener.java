@@ -2,8 +2,6 @@ package app.player;
 
 import android.view.View;
 
-import com.selvivo.sl.MoreSettingActivity;
-
 import app.download.OptionsPopupFragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -22,7 +20,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int flags = MoreSettingActivity.defaultFlags;
                 // The text and settings are identical for both kinds, so changing one without the
                 // other makes them differ.
                 Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
@@ -32,7 +29,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int flags = MoreSettingActivity.defaultFlags;
                 Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
                 snackbar.setDuration(5000);
                 snackbar.show();

@@ -45,7 +45,7 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 0));
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 0, videoPlayer.savedFolder);
                     return;
                 } else {
@@ -60,7 +60,7 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 1));
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 1, videoPlayer.savedFolder);
                     return;
                 } else {
@@ -75,7 +75,7 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 2));
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Mode 2 passes download code 3, while the default branch passes 2.
                     // PendingActionCallback uses the same crossed pairing.
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 3, videoPlayer.savedFolder);
@@ -94,7 +94,7 @@ public final class VideoOptionListener implements View.OnClickListener {
                     ViewUtils.pendingAd.setFullScreenContentCallback(new PendingActionCallback(videoPlayer, this.fileUrl, this.fileName, 3));
                     ViewUtils.pendingAd.show(videoPlayer);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     videoPlayer.downloadController.download(videoPlayer.progressDialog, videoPlayer, this.fileUrl, this.fileName, videoPlayer.videoFile, videoPlayer.fileBaseName, videoPlayer.hasSavedUri, 2, videoPlayer.savedFolder);
                     return;
                 } else {

@@ -39,7 +39,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 // 3 download (code 0), 4 share (1), 5 status (2), 6 story (3)
                 int code = mode - 3;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     f.downloadController.download(f.progressDialog, f.requireActivity(), f.videoUrl, f.posterUrl, f.getOutputFile(), f.fileName, f.hasSavedUri, code, f.savedUri);
                 } else {
                     f.downloadController.downloadLegacy(f.progressDialog, f.requireActivity(), f.videoUrl, f.posterUrl, f.getOutputFile(), f.fileName, f.hasSavedUri, code, f.savedUri);

@@ -160,7 +160,7 @@ public class ShortVideoFragment extends w_2 {
 
                                         // An ad is requested only when the IADS flag is set and no
                                         // ad instance is held yet.
-                                        if (N().getSharedPreferences("IAD", 0).getBoolean("IADS", false)) {
+                                        if (N().getSharedPreferences("IAD", Context.MODE_PRIVATE).getBoolean("IADS", false)) {
                                             if (ViewUtils.pendingAd == null) {
                                                 ViewUtils.loadAd(N());
                                             }
@@ -171,7 +171,7 @@ public class ShortVideoFragment extends w_2 {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             // An empty string means no saved location. Below
                                             // Android 10 hasSavedUri keeps its default of false.
-                                            String uri = N().getSharedPreferences("app", 0).getString("uri", "");
+                                            String uri = N().getSharedPreferences("app", Context.MODE_PRIVATE).getString("uri", "");
                                             if (!uri.isEmpty()) {
                                                 savedUri = DocumentFile.fromTreeUri(O(), Uri.parse(uri));
                                                 hasSavedUri = true;
@@ -258,7 +258,7 @@ public class ShortVideoFragment extends w_2 {
         RequestCreator request;
         // Only on API 25 and below does the request get the extra 150, 266 setting. Otherwise both
         // branches build the same request.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             request = Picasso.get().load(posterUrl);
         } else {
             request = Picasso.get().load(posterUrl);

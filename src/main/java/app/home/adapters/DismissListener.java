@@ -2,13 +2,8 @@ package app.home.adapters;
 
 import android.content.DialogInterface;
 
-import com.selvivo.sl.MainActivity;
-import com.selvivo.sl.VideoHistory;
-import com.selvivo.sl.VideoPlayer;
-
 /**
- * Dialog button handler. Every code, including unknown ones, ends by dismissing the dialog. The
- * static values read per branch do not change that.
+ * Dialog button handler. Every code, including unknown ones, ends by dismissing the dialog.
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
     public final int code;
@@ -25,7 +20,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 dialogInterface.dismiss();
                 break;
             case 1:
-                int z = MainActivity.ZERO;
                 dialogInterface.dismiss();
                 break;
             case 2:
@@ -35,12 +29,10 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 dialogInterface.dismiss();
                 break;
             case 4:
-                int page = VideoHistory.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 break;
 
             default:
-                int position = VideoPlayer.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 break;
 

@@ -56,7 +56,7 @@ public final class DownloadedVideoAdapter extends RecyclerView.Adapter<RecyclerV
         if (!((DownloadModel) arrayList.get(i)).getPoster().isEmpty()) {
             // On API 26 and above the loader sizes the image itself. Older versions get a fixed
             // 150 by 266 resize.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 load = Picasso.get().load(((DownloadModel) arrayList.get(i)).getPoster());
                 load.fit();
             } else {

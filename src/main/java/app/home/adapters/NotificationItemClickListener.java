@@ -61,9 +61,8 @@ public final class NotificationItemClickListener implements View.OnClickListener
             intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("text/plain");
-            // Equals Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context is
-            // not an Activity.
-            intent.setFlags(268435456);
+            // startActivity needs a new task when the context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.TEXT", "Download App: " + this.link);
             context.startActivity(intent);
             return;

@@ -106,7 +106,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // An empty poster loads the placeholder drawable instead of a URL. Either way, the
                 // placeholder is also passed to both follow-up calls below.
                 if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
-                    boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
+                    boolean isVersionGreater = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1;
                     if (isVersionGreater) {
                         f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
                         f.fit();
@@ -131,7 +131,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 dbHelper = new DatabaseHelper(context, 2);
                 RequestCreator f;
                 if (!((VideoModels) items.get(position)).getPoster().isEmpty()) {
-                    boolean isVersionGreater = Build.VERSION.SDK_INT > 25;
+                    boolean isVersionGreater = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1;
                     if (isVersionGreater) {
                         f = Picasso.get().load(((VideoModels) items.get(position)).getPoster());
                         f.fit();
@@ -172,7 +172,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 RequestCreator f;
                 if (!((DownloadModel) items.get(position)).getPoster().isEmpty()) {
-                    boolean isOreoOrAbove = Build.VERSION.SDK_INT > 25;
+                    boolean isOreoOrAbove = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1;
                     if (isOreoOrAbove) {
                         f = Picasso.get().load(((DownloadModel) items.get(position)).getPoster());
                         f.fit();

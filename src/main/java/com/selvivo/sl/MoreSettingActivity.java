@@ -41,7 +41,6 @@ import app.util.ViewUtils;
  * and the app version.
  */
 public class MoreSettingActivity extends AppCompatActivity {
-    public static final int defaultFlags = 0;
     public MoreSettingBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -144,7 +144,7 @@ public class VideoHistory extends AppCompatActivity {
         Collections.reverse(historyList);
 
         adapter = new VideoListAdapter(this, this, historyList);
-        binding.historyViewer.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.historyViewer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.historyViewer.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

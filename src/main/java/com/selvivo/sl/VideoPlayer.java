@@ -328,7 +328,7 @@ public class VideoPlayer extends AppCompatActivity {
             player.prepare();
 
             SharedPreferences interstitialSharedPreferences =
-                    getSharedPreferences("IAD", 0);
+                    getSharedPreferences("IAD", MODE_PRIVATE);
             // Both keys default to off. The interstitial is shown only when IADS is true and
             // ViewUtils.pendingAd is null.
             boolean show = interstitialSharedPreferences.getBoolean("IADS", false);
@@ -340,7 +340,7 @@ public class VideoPlayer extends AppCompatActivity {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SharedPreferences prefs =
-                        getSharedPreferences("app", 0);
+                        getSharedPreferences("app", MODE_PRIVATE);
                 // An empty default means no uri was stored. hasSavedUri stays false below Android
                 // Q because this block is skipped.
                 String uriString = prefs.getString("uri", "");

@@ -115,25 +115,25 @@ public class CategoryFragment extends w_2 {
                                                     // LinearLayoutManager(0). Only allCatView gets a
                                                     // GridLayoutManager.
                                                     N();
-                                                    ((RecyclerView) binding.comingSoonView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.comingSoonView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.greatView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.greatView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.oldView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.oldView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.shayariView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.shayariView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.punjabiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.punjabiView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.marathiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.marathiView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.gujaratiView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.gujaratiView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.bhojpuriView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.bhojpuriView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.tamilView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.tamilView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
-                                                    ((RecyclerView) binding.odiaView).setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+                                                    ((RecyclerView) binding.odiaView).setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                                                     N();
                                                     ((RecyclerView) binding.allCatView).setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
