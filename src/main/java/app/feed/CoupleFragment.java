@@ -40,7 +40,7 @@ public class CoupleFragment extends w_2 {
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_couple, container, false);
-        RecyclerView coupleRecyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.coupleRecyclerView);
+        RecyclerView coupleRecyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.coupleRecyclerView);
         // Creation fails right away, with the resource name in the message, if the layout lacks
         // coupleRecyclerView.
         if (coupleRecyclerView == null) {

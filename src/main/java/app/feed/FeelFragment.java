@@ -40,7 +40,7 @@ public class FeelFragment extends w_2 {
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_feel, container, false);
-        RecyclerView feelRecyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.feelRecyclerView);
+        RecyclerView feelRecyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.feelRecyclerView);
         // Creation fails right away, with the resource name in the message, if the layout lacks
         // feelRecyclerView.
         if (feelRecyclerView == null) {

@@ -40,7 +40,7 @@ public class LovesFragment extends w_2 {
     public final View y(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_loves, container, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.lovesRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.lovesRecyclerView);
         // Creation fails right away, with the resource name in the message, if the layout lacks
         // lovesRecyclerView.
         if (recyclerView == null) {

@@ -39,7 +39,7 @@ public class NewsFragment extends w_2 {
     public final View y(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_new, container, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.newsRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.newsRecyclerView);
         // Creation fails right away, with the resource name in the message, if the layout lacks
         // newsRecyclerView.
         if (recyclerView == null) {

@@ -39,7 +39,7 @@ public class RomanticFragment extends w_2 {
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_romantic, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(inflate, R.id.romanticRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.romanticRecyclerView);
         // Creation fails right away, with the resource name in the message, if the layout lacks
         // romanticRecyclerView.
         if (recyclerView == null) {

@@ -40,7 +40,7 @@ public class AloneFragment extends w_2 {
 	public final View y(
 			LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_alone, container, false);
-		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildById(view, R.id.aloneRecyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.aloneRecyclerView);
 		if (recyclerView == null) {
 			// Fails fast and names the missing resource, rather than letting a null reach the
 			// binding.

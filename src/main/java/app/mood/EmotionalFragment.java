@@ -39,7 +39,7 @@ public class EmotionalFragment extends w_2 {
 	public final View y(
 			LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_emotional, container, false);
-		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildById(view, R.id.emoRecyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.emoRecyclerView);
 		if (recyclerView == null) {
 			// Fails fast and names the missing resource, rather than letting a null reach the
 			// binding.

@@ -44,7 +44,7 @@ public class SadFragment extends w_2 {
 		View view = inflater.inflate(R.layout.fragment_sads, container, false);
 		// The layout root itself must be the SwipeRefreshLayout, or this cast throws.
 		SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildById(view, R.id.sadsRecyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.sadsRecyclerView);
 		if (recyclerView == null) {
 			// Fails fast and names the missing resource, rather than letting a null reach the
 			// binding.

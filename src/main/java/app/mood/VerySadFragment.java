@@ -40,7 +40,7 @@ public class VerySadFragment extends w_2 {
 	public final View y(
 			LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_very_sad, container, false);
-		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildById(view, R.id.verySadRecyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.verySadRecyclerView);
 		if (recyclerView == null) {
 			// Fails fast and names the missing resource, rather than letting a null reach the
 			// binding.

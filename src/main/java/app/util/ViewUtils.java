@@ -20,7 +20,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    /** The direct child of root with the given id, or null (the lookup of a generated binding). */
+    /** The first view with the given id inside root's children, or null (a generated binding's lookup). */
     public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
@@ -33,14 +33,6 @@ public final class ViewUtils {
             }
         }
         return null;
-    }
-
-    public static View findChildById(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    public static View findView(View root, int id) {
-        return findChildViewById(root, id);
     }
 
     /** Typed like the generated binding's lookup, so callers assign it without a cast. */

@@ -45,28 +45,28 @@ public class CategoryActivity extends AppCompatActivity {
         // names the missing view.
         View rootView = getLayoutInflater().inflate(R.layout.activity_category, null, false);
         int id = R.id.categorySwipe;
-        SwipeRefreshLayout categorySwipe = (SwipeRefreshLayout) ViewUtils.findChildById(rootView, R.id.categorySwipe);
+        SwipeRefreshLayout categorySwipe = (SwipeRefreshLayout) ViewUtils.findChildViewById(rootView, R.id.categorySwipe);
         if (categorySwipe != null) {
             id = R.id.categoryViewers;
-            RecyclerView categoryViewers = (RecyclerView) ViewUtils.findChildById(rootView, R.id.categoryViewers);
+            RecyclerView categoryViewers = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.categoryViewers);
             if (categoryViewers != null) {
                 id = R.id.imageNoVideosFound;
-                LottieAnimationView noVideosImage = (LottieAnimationView) ViewUtils.findChildById(rootView, R.id.imageNoVideosFound);
+                LottieAnimationView noVideosImage = (LottieAnimationView) ViewUtils.findChildViewById(rootView, R.id.imageNoVideosFound);
                 if (noVideosImage != null) {
                     id = R.id.noNetCatImage;
-                    ImageView noNetImage = (ImageView) ViewUtils.findChildById(rootView, R.id.noNetCatImage);
+                    ImageView noNetImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.noNetCatImage);
                     if (noNetImage != null) {
                         id = R.id.noNetCatLinear;
-                        LinearLayout noNetLinear = (LinearLayout) ViewUtils.findChildById(rootView, R.id.noNetCatLinear);
+                        LinearLayout noNetLinear = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.noNetCatLinear);
                         if (noNetLinear != null) {
                             id = R.id.noNetCatText;
-                            TextView noNetText = (TextView) ViewUtils.findChildById(rootView, R.id.noNetCatText);
+                            TextView noNetText = (TextView) ViewUtils.findChildViewById(rootView, R.id.noNetCatText);
                             if (noNetText != null) {
                                 id = R.id.noVideosFound;
-                                ConstraintLayout noVideosLayout = (ConstraintLayout) ViewUtils.findChildById(rootView, R.id.noVideosFound);
+                                ConstraintLayout noVideosLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.noVideosFound);
                                 if (noVideosLayout != null) {
                                     id = R.id.textNoVideosFound;
-                                    TextView noVideosText = (TextView) ViewUtils.findChildById(rootView, R.id.textNoVideosFound);
+                                    TextView noVideosText = (TextView) ViewUtils.findChildViewById(rootView, R.id.textNoVideosFound);
                                     if (noVideosText != null) {
                                         binding = new PlayerBinding((ConstraintLayout) rootView, categorySwipe, categoryViewers, noVideosImage,
                                                 noNetImage, noNetLinear, noNetText, noVideosLayout, noVideosText, 8);

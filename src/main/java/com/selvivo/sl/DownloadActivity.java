@@ -38,19 +38,19 @@ public class DownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_download, null, false);
         int id = R.id.downloadLayout;
-        ConstraintLayout downloadLayout = (ConstraintLayout) ViewUtils.findChildById(rootView, R.id.downloadLayout);
+        ConstraintLayout downloadLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.downloadLayout);
         if (downloadLayout != null) {
             id = R.id.downloadRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildById(rootView, R.id.downloadRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.downloadRecyclerView);
             if (recyclerView != null) {
                 id = R.id.downloadRefresh;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils.findChildById(rootView, R.id.downloadRefresh);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(rootView, R.id.downloadRefresh);
                 if (refreshLayout != null) {
                     id = R.id.imageDownload;
-                    LottieAnimationView imageDownload = (LottieAnimationView) ViewUtils.findChildById(rootView, R.id.imageDownload);
+                    LottieAnimationView imageDownload = (LottieAnimationView) ViewUtils.findChildViewById(rootView, R.id.imageDownload);
                     if (imageDownload != null) {
                         id = R.id.textDownload;
-                        TextView textDownload = (TextView) ViewUtils.findChildById(rootView, R.id.textDownload);
+                        TextView textDownload = (TextView) ViewUtils.findChildViewById(rootView, R.id.textDownload);
                         if (textDownload != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
                             binding = new HistoryBinding(root, downloadLayout, recyclerView, refreshLayout, imageDownload, textDownload);
