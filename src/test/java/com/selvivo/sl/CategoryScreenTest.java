@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 
-/** J6 (one category's videos, CategoryActivity) and J10 (notifications, NotificationActivity). */
+/** One category's videos (CategoryActivity) and the notifications (NotificationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreenTest {
 

@@ -47,7 +47,7 @@ import app.home.adapters.VideoListAdapter;
 import util.UrlHelper;
 
 /**
- * J4 Latest, J5 Category and J7 video tabs: grids from the API, paging on scroll, swipe reload, taps;
+ * The Latest, Category and video tabs: grids from the API, paging on scroll, swipe reload, taps;
  * the paging rules (an empty page ends paging) and failed answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import app.home.adapters.FragmentTabAdapter;
 import databinding.TrendsBinding;
 import retrofit2.Response;
 
-/** J3: the Home tab's sections from the API, their taps, and the error panel when the API fails. */
+/** The Home tab's sections from the API, their taps, and the error panel when the API fails. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppCompatActivity main;

@@ -37,7 +37,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 
-/** J12 (downloads), J13 (history) and the rules of their tables (DatabaseHelper). */
+/** Downloads, history and the rules of their tables (DatabaseHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalListsTest {
     private Application app;

@@ -42,7 +42,7 @@ import app.player.IadResponseCallback;
 import app.player.RetrofitCallback;
 import retrofit2.Response;
 
-/** J1 launch and J2 main screen, against the stand-in API server. */
+/** Launch and the main screen, against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Context app;

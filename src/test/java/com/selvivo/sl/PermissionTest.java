@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 
 /**
- * J16: below Android 10 a download first asks for storage (Dexter), and the answers' dialogs. The
+ * Below Android 10 a download first asks for storage (Dexter), and the answers' dialogs. The
  * host stays Android 15 (the only SDK whose native parts exist on Arm and x86 alike); the app is
  * told it runs on Android 9 through Build.VERSION.SDK_INT.
  */

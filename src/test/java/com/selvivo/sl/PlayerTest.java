@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.player.PlayerEventListener;
 
-/** J8: the video player, its download and the actions after it (stand-in server's files). */
+/** The video player, its download and the actions after it (stand-in server's files). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String ID = "1701";

@@ -49,7 +49,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J11 options popup, J14 settings screen, J15 privacy policy page. */
+/** The options popup, the settings screen and the privacy policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.selvivo.sl";

@@ -32,7 +32,7 @@ import java.nio.file.Paths;
 
 import app.shortvideo.ShortVideoFragment;
 
-/** J9: the short videos, a vertical pager over the "funnyvideo" table, one player per page. */
+/** The short videos, a vertical pager over the "funnyvideo" table, one player per page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortsTest {
     private ShortPlayer shorts;
