@@ -42,7 +42,6 @@ import databinding.TrendsBinding;
  * error panels.
  */
 public class TrendsFragment extends w_2 {
-    public static final int INITIAL_INDEX = 0;
     public static int state;
 
     public TrendsBinding binding;

@@ -27,8 +27,8 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Reacts to player callbacks for one video. Only E, S and j have bodies, and every other callback
- * ignores its event.
+ * Reacts to player callbacks for one video. Only onPlaybackStateChanged, onIsPlayingChanged and
+ * onPlayerError have bodies, and every other callback ignores its event.
  */
 public final class PlayerEventListener implements Player.Listener {
 
@@ -130,9 +130,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
-    public final void h() {
-    }
-
     @Override
     public final void onPlayerError(PlaybackException error) {
         // The branch picks the file for this API level: videoFile on 29 and up, fallbackFile
@@ -165,13 +162,13 @@ public final class PlayerEventListener implements Player.Listener {
             // Offline errors show only a short message and return before any report is logged or
             // offered.
             if (!connected) {
-                Snackbar.make(videoPlayer.binding.getRoot(), "Check your Internet connection.", 0).show();
+                Snackbar.make(videoPlayer.binding.getRoot(), "Check your Internet connection.", Snackbar.LENGTH_LONG).show();
                 return;
             }
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video not found exception. APP VERSION: \n Device API: " + sdkInt + "\n Poster URL: " + this.posterUrl));
             // Unlike the offline message, this snackbar uses -2 as its duration and gets a Report
             // action added after the branch.
-            snackbar = Snackbar.make(videoPlayer.binding.getRoot(), "Video is not found. Report us", -2);
+            snackbar = Snackbar.make(videoPlayer.binding.getRoot(), "Video is not found. Report us", Snackbar.LENGTH_INDEFINITE);
             snackbar.setDuration(10000);
             reportVideoListener = new ReportVideoListener(this, this.videoId, this.videoTitle, this.videoUrl, 0);
         } else {
@@ -190,11 +187,11 @@ public final class PlayerEventListener implements Player.Listener {
             ConnectivityManager connectivityManager = (ConnectivityManager) videoPlayer.getSystemService("connectivity");
             boolean connected = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
             if (!connected) {
-                Snackbar.make(videoPlayer.binding.getRoot(), "Check your Internet connection.", 0).show();
+                Snackbar.make(videoPlayer.binding.getRoot(), "Check your Internet connection.", Snackbar.LENGTH_LONG).show();
                 return;
             }
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Video not found exception. APP VERSION: \n Device API: " + sdkInt + "\n Poster URL: " + this.posterUrl));
-            snackbar = Snackbar.make(videoPlayer.binding.getRoot(), "Video is not found. Report us", -2);
+            snackbar = Snackbar.make(videoPlayer.binding.getRoot(), "Video is not found. Report us", Snackbar.LENGTH_INDEFINITE);
             snackbar.setDuration(10000);
             reportVideoListener = new ReportVideoListener(this, this.videoId, this.videoTitle, this.videoUrl, 1);
         }
@@ -214,12 +211,6 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-    }
-
-    public final void s() {
-    }
-
-    public final void t() {
     }
 
     @Override

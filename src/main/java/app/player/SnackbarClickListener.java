@@ -22,14 +22,14 @@ public final class SnackbarClickListener implements View.OnClickListener {
             case 0: {
                 // The text and settings are identical for both kinds, so changing one without the
                 // other makes them differ.
-                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
+                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setDuration(5000);
                 snackbar.show();
                 return;
             }
 
             case 1: {
-                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", -2);
+                Snackbar snackbar = Snackbar.make(view, "Select Folder Where you want to save New Downloaded Videos", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setDuration(5000);
                 snackbar.show();
                 return;

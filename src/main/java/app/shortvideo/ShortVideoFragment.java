@@ -89,7 +89,6 @@ public class ShortVideoFragment extends w_2 {
     public ProgressDialog progressDialog;
 
 
-    public static final int DEFAULT_FLAGS = 0 | 0 | 0 | 0 | 0;
 
 
     @Override
@@ -237,7 +236,7 @@ public class ShortVideoFragment extends w_2 {
 
         ExoPlayer.Builder builderExoplayer = new ExoPlayer.Builder(O());
 
-        // The check expects the builder unused. t is set just before the player is built.
+        // A builder builds only one player.
         builderExoplayer.setLoadControl(loadControl);
 
         player = builderExoplayer.build();

@@ -28,7 +28,6 @@ import java.util.Collections;
  * Shows downloads stored in the local database, in reverse of the query's row order.
  */
 public class DownloadActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG=0;
     public HistoryBinding binding;
     public DownloadedVideoAdapter adapter;
     public ArrayList<DownloadModel> downloadList = new ArrayList<>();

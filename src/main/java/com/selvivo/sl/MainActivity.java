@@ -35,7 +35,6 @@ public class MainActivity extends AppCompatActivity {
 
 
     public ActivityMainBinding binding;
-    public static final int ZERO = 0;
     public int count=0;
     public boolean darkModeEnabled;
     public APIInterfaces apiInterfaces;

@@ -44,7 +44,6 @@ public class VideoHistory extends AppCompatActivity {
     public ArrayList historyList = new ArrayList<>();
     public VideoListAdapter adapter;
     public HistoryBinding binding;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

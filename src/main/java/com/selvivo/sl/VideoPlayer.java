@@ -79,7 +79,6 @@ public class VideoPlayer extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public DocumentFile savedFolder;
     public boolean hasSavedUri;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
