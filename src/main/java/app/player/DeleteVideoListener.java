@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.selvivo.sl.VideoPlayer;
 
 /**
- * Answers the delete dialog shown by PlayerEventListener.onPlayerError. Mode 0 matches the API 29+ path and
- * its videoFile, and any other mode matches fallbackFile.
+ * Answers the delete dialog shown by PlayerEventListener.onPlayerError. Mode 0 matches the API 29+
+ * path and its videoFile, and any other mode matches fallbackFile.
  */
 public final class DeleteVideoListener implements DialogInterface.OnClickListener {
 

@@ -151,7 +151,8 @@ public class MoreSettingActivity extends AppCompatActivity {
             String versionName = info.versionName;
             binding.thisAppVersion.setText(versionName);
 
-            // Must run after binding is assigned, because it writes its result into binding.cacheSize.
+            // Must run after binding is assigned, because it writes its result into
+            // binding.cacheSize.
             updateCacheSize();
 
             binding.clearCache.setOnClickListener(new SettingsClickListener(MoreSettingActivity.this, 5));

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,6 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.player.PlayerEventListener;
@@ -193,11 +196,23 @@ public class PlayerTest {
         assertFalse(player.videoFile.exists());
         assertEquals("", rows(app));
 
-        // Cancel in the progress dialog: the dialog goes and the wake lock is let go.
+        // Cancel in the progress dialog, pressed before the last chunk arrives and handled after it:
+        // the dialog goes, the wake lock is let go and the written file too. The download is held
+        // until the press is queued, as a fast local download could otherwise end before it.
         VideoPlayer cancelled = open(video);
         ProgressDialog progress = cancelled.progressDialog;
-        cancelled.findViewById(R.id.download).performClick();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        try {
+            cancelled.findViewById(R.id.download).performClick();
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
         progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Thread download = new Thread(held.get(0));
+        download.start();
+        download.join();
+        assertTrue(cancelled.videoFile.exists());
         AppDriver.settleUntil(() -> !ShadowPowerManager.getLatestWakeLock().isHeld(), 5000);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertFalse(progress.isShowing());
